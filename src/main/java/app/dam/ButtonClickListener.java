@@ -1,0 +1,23 @@
+package app.dam;
+
+import android.view.View;
+
+import com.evromex.enumdam.MainActivity;
+
+public class ButtonClickListener implements View.OnClickListener
+{
+  public final DamFragment2 fragment;
+
+  public ButtonClickListener(DamFragment2 fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  /**
+   * The host returned by g() must be a MainActivity, or this cast throws ClassCastException.
+   */
+  public void onClick(View view)
+  {
+    ((MainActivity)fragment.g()).showHomeFragment();
+  }
+}

@@ -1,0 +1,409 @@
+package app.dam;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.dam.data.CacheStore;
+import app.dam.data.DamRecord;
+import app.dam.data.Logger;
+
+import app.common.CrashReporter;
+
+import b.k.a.h;
+
+import hemanth.com.enumdam.R;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that loads every cached DamRecord on a background thread and then fills the cards and
+ * labels from that list.
+ */
+public class DamFragment2 extends h {
+
+    public ProgressBar progressBar;
+    public TextView headerText;
+    public Button actionButton;
+
+    public CardView cardOne, cardTwo, cardThree, cardFour;
+    public TextView labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, labelEleven, labelTwelve, labelThirteen, labelFourteen, labelFifteen, labelSixteen, labelSeventeen, labelEighteen, labelTwenty, labelTwentyOne, labelTwentyTwo, labelNineteen, labelTwentyThree, labelTwentyFour, labelTwentyFive, labelTwentySix, labelTwentySeven;
+
+    /**
+     * The background task fills items; onPostExecute reads only shownItems.
+     */
+    public ArrayList<DamRecord> items = new ArrayList<DamRecord>();
+    public ArrayList<DamRecord> shownItems = new ArrayList<DamRecord>();
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.E = true;
+
+        // Each call starts a new load. The task clears items before reading, so running it again
+        // does not add duplicate rows.
+        new LoadDamTask().execute();
+    }
+
+    /**
+     * Binds every view that the load task later shows or hides. onPreExecute and onPostExecute
+     * read these fields.
+     */
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // With false, the inflated layout is returned unattached, and the container adds it
+        // itself.
+        View inflate = layoutInflater.inflate(R.layout.dam_layout_second, viewGroup, false);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+        headerText = inflate.findViewById(R.id.textView);
+        actionButton = inflate.findViewById(R.id.button);
+
+        actionButton.setOnClickListener(new ButtonClickListener(this));
+
+        cardOne = inflate.findViewById(R.id.card1);
+        cardTwo = inflate.findViewById(R.id.card2);
+        cardThree = inflate.findViewById(R.id.card3);
+        cardFour = inflate.findViewById(R.id.card4);
+        labelOne = inflate.findViewById(R.id.one);
+        labelTwo = inflate.findViewById(R.id.two);
+        labelThree = inflate.findViewById(R.id.three);
+        labelFour = inflate.findViewById(R.id.four);
+        labelFive = inflate.findViewById(R.id.five);
+        labelSix = inflate.findViewById(R.id.six);
+        labelSeven = inflate.findViewById(R.id.seven);
+        labelEight = inflate.findViewById(R.id.eight);
+        labelNine = inflate.findViewById(R.id.nine);
+        labelTen = inflate.findViewById(R.id.ten);
+        labelEleven = inflate.findViewById(R.id.leven);
+        labelTwelve = inflate.findViewById(R.id.twelve);
+        labelThirteen = inflate.findViewById(R.id.thirteen);
+        labelFourteen = inflate.findViewById(R.id.fourteen);
+        labelFifteen = inflate.findViewById(R.id.fifteen);
+        labelSixteen = inflate.findViewById(R.id.sixteen);
+        labelSeventeen = inflate.findViewById(R.id.seventeen);
+        labelEighteen = inflate.findViewById(R.id.eighteen);
+        labelNineteen = inflate.findViewById(R.id.nineteen);
+        labelTwenty = inflate.findViewById(R.id.twenty);
+        labelTwentyOne = inflate.findViewById(R.id.twentyone);
+        labelTwentyTwo = inflate.findViewById(R.id.twentytwo);
+        labelTwentyThree = inflate.findViewById(R.id.twentythree);
+        labelTwentyFour = inflate.findViewById(R.id.twentyfour);
+        labelTwentyFive = inflate.findViewById(R.id.twentyfive);
+        labelTwentySix = inflate.findViewById(R.id.twentysix);
+        labelTwentySeven = inflate.findViewById(R.id.twentyseven);
+
+        Logger.logDebug("Globaltwo", "progressBar is not null");
+        return inflate;
+    }
+
+    /**
+     * The result is always null and the String progress type is never published. Only the shared
+     * lists carry data to the main thread.
+     */
+    private class LoadDamTask extends AsyncTask<Void, String, String> {
+        @Override
+        public String doInBackground(Void... params) {
+            Logger.logDebug("Globaltwo", "doInBackground db");
+            try {
+
+            // Cleared first so that a second run replaces the rows instead of appending to them.
+            items.clear();
+
+            CacheStore cache = new CacheStore(DamFragment2.this.k());
+            cache.open();
+            Cursor cursor = cache.queryAll();
+
+            // Column 0 is never read. Columns 1 to 15 go in order into the 15 constructor
+            // arguments, so a change to the column order changes every field.
+            while (cursor.moveToNext()) {
+                String value1 = cursor.getString(1);
+                String value2 = cursor.getString(2);
+                String value3 = cursor.getString(3);
+                String value4 = cursor.getString(4);
+                String value5 = cursor.getString(5);
+                String value6 = cursor.getString(6);
+                String value7 = cursor.getString(7);
+                String value8 = cursor.getString(8);
+                String value9 = cursor.getString(9);
+                String value10 = cursor.getString(10);
+                String value11 = cursor.getString(11);
+                String value12 = cursor.getString(12);
+                String value13 = cursor.getString(13);
+                String value14 = cursor.getString(14);
+                String value15 = cursor.getString(15);
+
+                // The argument order sets value1 to value15, and the label blocks below depend on
+                // those positions.
+                DamRecord record = new DamRecord(value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15);
+                DamFragment2.this.items.add(record);
+
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value2 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value3 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value4 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value5 );
+            }
+            cache.close();
+            cursor.close();
+
+            // This assigns the same list object, not a copy. After this point, clearing items also
+            // empties shownItems.
+            shownItems = DamFragment2.this.items;
+
+            Logger.logDebug("Globaltwo", "Aysck shows reverseListOrder sizes from db-------" + shownItems.size());
+
+            } catch (Exception e) {
+                // Any failure, even one partway through the loop, lands here. The assignment above
+                // is then skipped, so shownItems keeps whatever it held before this run.
+                CrashReporter.report(e, CrashReporter.prefix(""), "Globaltwo");
+            }
+
+            // Always null, and onPostExecute ignores its argument.
+            return null;
+        }
+
+        /**
+         * Runs on the main thread before the load. GONE frees the space the cards take, while
+         * INVISIBLE keeps each label's space in the layout.
+         */
+        @Override
+        public void onPreExecute() {
+            cardOne.setVisibility(View.GONE);
+            cardTwo.setVisibility(View.GONE);
+            cardThree.setVisibility(View.GONE);
+            cardFour.setVisibility(View.GONE);
+
+            labelOne.setVisibility(View.INVISIBLE);
+            labelTwo.setVisibility(View.INVISIBLE);
+            labelThree.setVisibility(View.INVISIBLE);
+            labelFour.setVisibility(View.INVISIBLE);
+            labelFive.setVisibility(View.INVISIBLE);
+            labelSix.setVisibility(View.INVISIBLE);
+            labelSeven.setVisibility(View.INVISIBLE);
+            labelEight.setVisibility(View.INVISIBLE);
+            labelNine.setVisibility(View.INVISIBLE);
+            labelTen.setVisibility(View.INVISIBLE);
+            labelEleven.setVisibility(View.INVISIBLE);
+            labelTwelve.setVisibility(View.INVISIBLE);
+            labelThirteen.setVisibility(View.INVISIBLE);
+            labelFourteen.setVisibility(View.INVISIBLE);
+            labelFifteen.setVisibility(View.INVISIBLE);
+            labelSixteen.setVisibility(View.INVISIBLE);
+            labelSeventeen.setVisibility(View.INVISIBLE);
+            labelEighteen.setVisibility(View.INVISIBLE);
+            labelNineteen.setVisibility(View.INVISIBLE);
+            labelTwenty.setVisibility(View.INVISIBLE);
+            labelTwentyTwo.setVisibility(View.INVISIBLE);
+            labelTwentyThree.setVisibility(View.INVISIBLE);
+            labelTwentyFour.setVisibility(View.INVISIBLE);
+            labelTwentyFive.setVisibility(View.INVISIBLE);
+            labelTwentySix.setVisibility(View.INVISIBLE);
+            labelTwentySeven.setVisibility(View.INVISIBLE);
+            // Guarded so that a missing progress bar does not stop the rest of this step.
+            if (progressBar != null) {
+                Logger.logDebug("Globaltwo", "onPreExecute Async task");
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+
+            // An empty list, such as the one left by a first run that failed, takes the else
+            // branch and shows the button and header instead of the cards.
+            if (shownItems.size() != 0) {
+                cardOne.setVisibility( View.VISIBLE);
+                cardTwo.setVisibility(View.VISIBLE);
+                cardThree.setVisibility(View.VISIBLE);
+                cardFour.setVisibility(View.VISIBLE);
+
+                labelOne.setVisibility(View.VISIBLE);
+                labelTwo.setVisibility(View.VISIBLE);
+                labelThree.setVisibility(View.VISIBLE);
+                labelFour.setVisibility(View.VISIBLE);
+                labelFive.setVisibility(View.VISIBLE);
+                labelSix.setVisibility(View.VISIBLE);
+                labelSeven.setVisibility(View.VISIBLE);
+                labelEight.setVisibility(View.VISIBLE);
+                labelNine.setVisibility(View.VISIBLE);
+                labelTen.setVisibility(View.VISIBLE);
+                labelEleven.setVisibility(View.VISIBLE);
+                labelTwelve.setVisibility(View.VISIBLE);
+                labelThirteen.setVisibility(View.VISIBLE);
+                labelFourteen.setVisibility(View.VISIBLE);
+                labelFifteen.setVisibility(View.VISIBLE);
+                labelSixteen.setVisibility(View.VISIBLE);
+                labelSeventeen.setVisibility(View.VISIBLE);
+                labelEighteen.setVisibility(View.VISIBLE);
+                labelNineteen.setVisibility(View.VISIBLE);
+                labelTwenty.setVisibility(View.VISIBLE);
+                labelTwentyTwo.setVisibility(View.VISIBLE);
+                labelTwentyThree.setVisibility(View.VISIBLE);
+                labelTwentyFour.setVisibility(View.VISIBLE);
+                labelTwentyFive.setVisibility(View.VISIBLE);
+                labelTwentySix.setVisibility(View.VISIBLE);
+                labelTwentySeven.setVisibility(View.VISIBLE);
+
+                // Labels alternate between the first and the fourth record
+                {
+                    // Even-numbered labels read record 0 and odd-numbered ones read record 3.
+                    // Label n reads value(n/2 + 1) using integer division. For example, labelOne
+                    // reads value1, labelTen and labelEleven both read value6, and
+                    // labelTwentySeven reads value14. value15 is loaded, but no label reads it.
+                    final String what = shownItems.get(3).value1;
+                    CrashReporter.log(CrashReporter.format(labelOne, what, "one----"), shownItems.get(3).value1, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value2;
+                    CrashReporter.log(CrashReporter.format(labelTwo,  what, "two----"), shownItems.get(0).value2, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value2;
+                    CrashReporter.log(CrashReporter.format(labelThree, what, "three----"), shownItems.get(3).value2, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value3;
+                    CrashReporter.log(CrashReporter.format(labelFour, what, "four----"), shownItems.get(0).value3, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value3;
+                    CrashReporter.log(CrashReporter.format(labelFive, what, "five----"), shownItems.get(3).value3, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value4;
+                    CrashReporter.log(CrashReporter.format(labelSix, what, "getFive----"), shownItems.get(0).value4, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value4;
+                    CrashReporter.log(CrashReporter.format(labelSeven, what, "seven----"), shownItems.get(3).value4, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value5;
+                    CrashReporter.log(CrashReporter.format(labelEight, what, "getSix----"), shownItems.get(0).value5, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value5;
+                    CrashReporter.log(CrashReporter.format(labelNine, what, "nine----"), shownItems.get(3).value5, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value6;
+                    CrashReporter.log(CrashReporter.format(labelTen, what, "ten----"), shownItems.get(0).value6, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value6;
+                    CrashReporter.log(CrashReporter.format(labelEleven, what, "eleven----"), shownItems.get(3).value6, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(0).value7;
+                    CrashReporter.log(CrashReporter.format(labelTwelve, what, "tweleve----"), shownItems.get(0).value7, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(3).value7;
+                    CrashReporter.log(CrashReporter.format(labelThirteen, what, "thirteen----"), shownItems.get(3).value7, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value8;
+                    CrashReporter.log(CrashReporter.format(labelFourteen, what, "fourteen----"), shownItems.get(0).value8, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value8;
+                    CrashReporter.log(CrashReporter.format(labelFifteen, what, "fifteen----"), shownItems.get(3).value8, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value9;
+                    CrashReporter.log(CrashReporter.format(labelSixteen, what, "sixteen----"), shownItems.get(0).value9, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value9;
+                    CrashReporter.log(CrashReporter.format(labelSeventeen, what, "seventeen----"), shownItems.get(3).value9, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(0).value10;
+                    CrashReporter.log(CrashReporter.format(labelEighteen, what, "eighteen----"), shownItems.get(0).value10, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).value10;
+                    CrashReporter.log(CrashReporter.format(labelNineteen, what, "nineteen----"), shownItems.get(3).value10, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(0).value11;
+                    CrashReporter.log(CrashReporter.format(labelTwenty, what, "twenty----"), shownItems.get(0).value11, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(3).value11;
+                    CrashReporter.log(CrashReporter.format(labelTwentyOne, what, "twentyone----"), shownItems.get(3).value11, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(0).value12;
+                    CrashReporter.log(CrashReporter.format(labelTwentyTwo, what, "twentytwo----"), shownItems.get(0).value12, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(3).value12;
+                    CrashReporter.log(CrashReporter.format(labelTwentyThree, what, "twentytwo----"), shownItems.get(3).value12, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(0).value13;
+                    CrashReporter.log(CrashReporter.format(labelTwentyFour, what, "twentyfour----"), shownItems.get(0).value13, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(3).value13;
+                    CrashReporter.log(CrashReporter.format(labelTwentyFive, what, "twentytfive----"), shownItems.get(3).value13, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(0).value14;
+                    CrashReporter.log(CrashReporter.format(labelTwentySix, what, "twentysix----"), shownItems.get(0).value14, "Globaltwo");
+                }
+                {
+                    final String what = shownItems.get(3).value14;
+                    CrashReporter.log(CrashReporter.format(labelTwentySeven, what, "twentytseven----"), shownItems.get(3).value14, "Globaltwo");
+                }
+
+                // The cards and labels above stay visible whether or not this check passes. Only
+                // the progress bar, the button and the header depend on it.
+                if (progressBar != null) {
+                    Logger.logDebug("Globaltwo", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+
+                    actionButton.setVisibility(View.GONE);
+                    headerText.setVisibility(View.GONE);
+                }
+            }else {
+                // In the empty case, the cards are hidden and the button and header are shown only
+                // when progressBar is non-null.
+                if (progressBar != null) {
+                    Logger.logDebug("Globaltwo", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    cardOne.setVisibility(View.GONE);
+                    cardTwo.setVisibility(View.GONE);
+                    cardThree.setVisibility(View.GONE);
+                    cardFour.setVisibility(View.GONE);
+
+                    actionButton.setVisibility(View.VISIBLE);
+                    headerText.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package app.dam;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.dam.data.CacheStore;
+import app.dam.data.DamRecord;
+import app.dam.data.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that reads every cached row and shows two of the records side by side in four cards. When
+ * nothing is cached, the button and header are shown instead.
+ */
+public class DamFragment3 extends b.k.a.h {
+    public ProgressBar progressBar;
+    public Button actionButton;
+    /**
+     * Both lists are filled on the background thread and read on the main thread in onPostExecute.
+     * After a load, reversedItems refers to the same list object as items, still in stored order.
+     */
+    public ArrayList<DamRecord> items = new ArrayList(), reversedItems = new ArrayList();
+    public TextView headerText;
+    public CardView cardOne, cardTwo, cardThree, cardFour;
+    /**
+     * Each text field is bound to one view id below and receives one column of one record in
+     * onPostExecute.
+     */
+    public TextView textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve, textThirteen, textFourteen, textFifteen,
+            textSixteen, textSeventeen, textEighteen, textNineteen, textTwenty, textTwentyOne, textTwentyTwo, textTwentyThree, textTwentyFour, textTwentyFive, textTwentySix, textTwentySeven;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        E = true;
+        new LoadTask().execute();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view1 = inflater.inflate(hemanth.com.enumdam.R.layout.dam_layout_second, container, false);
+
+        progressBar = view1.findViewById(hemanth.com.enumdam.R.id.progress_bar);
+        headerText = view1.findViewById(hemanth.com.enumdam.R.id.textView);
+        actionButton = view1.findViewById(hemanth.com.enumdam.R.id.button);
+        // The listener is given this fragment so it can act on it when the button is clicked.
+        actionButton.setOnClickListener(new MainActivityClickListener(this));
+        cardOne = view1.findViewById(hemanth.com.enumdam.R.id.card1);
+        cardTwo = view1.findViewById(hemanth.com.enumdam.R.id.card2);
+        cardThree = view1.findViewById(hemanth.com.enumdam.R.id.card3);
+        cardFour = view1.findViewById(hemanth.com.enumdam.R.id.card4);
+
+        textOne = view1.findViewById(hemanth.com.enumdam.R.id.one);
+        textTwo = view1.findViewById(hemanth.com.enumdam.R.id.two);
+        textThree = view1.findViewById(hemanth.com.enumdam.R.id.three);
+        textFour = view1.findViewById(hemanth.com.enumdam.R.id.four);
+        textFive = view1.findViewById(hemanth.com.enumdam.R.id.five);
+        textSix = view1.findViewById(hemanth.com.enumdam.R.id.six);
+        textSeven = view1.findViewById(hemanth.com.enumdam.R.id.seven);
+        textEight = view1.findViewById(hemanth.com.enumdam.R.id.eight);
+        textNine = view1.findViewById(hemanth.com.enumdam.R.id.nine);
+        textTen = view1.findViewById(hemanth.com.enumdam.R.id.ten);
+        textEleven = view1.findViewById(hemanth.com.enumdam.R.id.leven);
+        textTwelve = view1.findViewById(hemanth.com.enumdam.R.id.twelve);
+        textThirteen = view1.findViewById(hemanth.com.enumdam.R.id.thirteen);
+        textFourteen = view1.findViewById(hemanth.com.enumdam.R.id.fourteen);
+        textFifteen = view1.findViewById(hemanth.com.enumdam.R.id.fifteen);
+        textSixteen = view1.findViewById(hemanth.com.enumdam.R.id.sixteen);
+        textSeventeen = view1.findViewById(hemanth.com.enumdam.R.id.seventeen);
+        textEighteen = view1.findViewById(hemanth.com.enumdam.R.id.eighteen);
+        textNineteen = view1.findViewById(hemanth.com.enumdam.R.id.nineteen);
+        textTwenty = view1.findViewById(hemanth.com.enumdam.R.id.twenty);
+        textTwentyOne = view1.findViewById(hemanth.com.enumdam.R.id.twentyone);
+        textTwentyTwo = view1.findViewById(hemanth.com.enumdam.R.id.twentytwo);
+        textTwentyThree = view1.findViewById(hemanth.com.enumdam.R.id.twentythree);
+        textTwentyFour = view1.findViewById(hemanth.com.enumdam.R.id.twentyfour);
+        textTwentyFive = view1.findViewById(hemanth.com.enumdam.R.id.twentyfive);
+        textTwentySix = view1.findViewById(hemanth.com.enumdam.R.id.twentysix);
+        textTwentySeven = view1.findViewById(hemanth.com.enumdam.R.id.twentyseven);
+
+        Logger.logDebug("Globalfive", "progressBar is not null");
+        return view1;
+    }
+
+    /**
+     * Loads records off the main thread. onPreExecute hides the cards, doInBackground fills items
+     * from the cache, and onPostExecute either fills the cards or restores the button and header.
+     */
+    private class LoadTask extends AsyncTask {
+        @Override
+        public void onPreExecute() {
+            // GONE removes the cards from the layout while loading. The text fields use INVISIBLE,
+            // so they keep their space.
+            cardOne.setVisibility(View.GONE);
+            cardTwo.setVisibility(View.GONE);
+            cardThree.setVisibility(View.GONE);
+            cardFour.setVisibility(View.GONE);
+
+            textOne.setVisibility(View.INVISIBLE);
+            textTwo.setVisibility(View.INVISIBLE);
+            textThree.setVisibility(View.INVISIBLE);
+            textFour.setVisibility(View.INVISIBLE);
+            textFive.setVisibility(View.INVISIBLE);
+            textSix.setVisibility(View.INVISIBLE);
+            textSeven.setVisibility(View.INVISIBLE);
+            textEight.setVisibility(View.INVISIBLE);
+            textNine.setVisibility(View.INVISIBLE);
+            textTen.setVisibility(View.INVISIBLE);
+            textEleven.setVisibility(View.INVISIBLE);
+            textTwelve.setVisibility(View.INVISIBLE);
+            textThirteen.setVisibility(View.INVISIBLE);
+            textFourteen.setVisibility(View.INVISIBLE);
+            textFifteen.setVisibility(View.INVISIBLE);
+            textSixteen.setVisibility(View.INVISIBLE);
+            textSeventeen.setVisibility(View.INVISIBLE);
+            textEighteen.setVisibility(View.INVISIBLE);
+            textNineteen.setVisibility(View.INVISIBLE);
+            textTwenty.setVisibility(View.INVISIBLE);
+            textTwentyTwo.setVisibility(View.INVISIBLE);
+            textTwentyThree.setVisibility(View.INVISIBLE);
+            textTwentyFour.setVisibility(View.INVISIBLE);
+            textTwentyFive.setVisibility(View.INVISIBLE);
+            textTwentySix.setVisibility(View.INVISIBLE);
+            textTwentySeven.setVisibility(View.INVISIBLE);
+
+            // Only the progress bar is null-checked. Every other view is dereferenced directly
+            // here and in onPostExecute.
+            if (progressBar != null) {
+                Logger.logDebug("Globalfive", "onPreExecute Async task");
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            Logger.logDebug("Globalfive", "doInBackground db");
+            try {
+                // Clearing first keeps a repeated load from appending to rows read earlier.
+                items.clear();
+                CacheStore store = new CacheStore(k());
+                store.open();
+
+                // Column 0 is never read. Columns 1 to 15 go to DamRecord in that order, so every
+                // row must have at least 16 columns.
+                Cursor cursor = store.queryAll();
+                while (cursor.moveToNext()) {
+                    String col1 = cursor.getString(1);
+                    String col2 = cursor.getString(2);
+                    String col3 = cursor.getString(3);
+                    String col4 = cursor.getString(4);
+                    String col5 = cursor.getString(5);
+                    String col6 = cursor.getString(6);
+                    String col7 = cursor.getString(7);
+                    String col8 = cursor.getString(8);
+                    String col9 = cursor.getString(9);
+                    String col10 = cursor.getString(10);
+                    String col11 = cursor.getString(11);
+                    String col12 = cursor.getString(12);
+                    String col13 = cursor.getString(13);
+                    String col14 = cursor.getString(14);
+                    String col15 = cursor.getString(15);
+                    DamRecord record = new DamRecord(col1, col2, col3, col4, col5, col6, col7, col8, col9, col10, col11, col12, col13, col14, col15);
+                    items.add(record);
+
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col2);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col3);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col4);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col5);
+                }
+                // The store is closed before the cursor. The rows are already copied into
+                // DamRecord objects by then.
+                store.close();
+                cursor.close();
+                // This assigns the reference and does not copy. Both fields now point to one list,
+                // so clearing items on a later load also empties reversedItems.
+                reversedItems = items;
+                Logger.logDebug("Globalfive", "Aysck shows reverseListOrder sizes from db-------" + reversedItems.size());
+            } catch (Exception e) {
+                Logger.logDebug("Globalfive", "" + e);
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Object object) {
+            // An empty result, including a failure before the first row, takes the else branch. A
+            // non-empty result must hold at least seven records, because index 6 is read below.
+            // With one to six records, get(6) throws IndexOutOfBoundsException on the main thread.
+            if (reversedItems.size() != 0) {
+                cardOne.setVisibility(View.VISIBLE);
+                cardTwo.setVisibility(View.VISIBLE);
+                cardThree.setVisibility(View.VISIBLE);
+                cardFour.setVisibility(View.VISIBLE);
+                textOne.setVisibility(View.VISIBLE);
+                textTwo.setVisibility(View.VISIBLE);
+                textThree.setVisibility(View.VISIBLE);
+                textFour.setVisibility(View.VISIBLE);
+                textFive.setVisibility(View.VISIBLE);
+                textSix.setVisibility(View.VISIBLE);
+                textSeven.setVisibility(View.VISIBLE);
+                textEight.setVisibility(View.VISIBLE);
+                textNine.setVisibility(View.VISIBLE);
+                textTen.setVisibility(View.VISIBLE);
+                textEleven.setVisibility(View.VISIBLE);
+                textTwelve.setVisibility(View.VISIBLE);
+                textThirteen.setVisibility(View.VISIBLE);
+                textFourteen.setVisibility(View.VISIBLE);
+                textFifteen.setVisibility(View.VISIBLE);
+                textSixteen.setVisibility(View.VISIBLE);
+                textSeventeen.setVisibility(View.VISIBLE);
+                textEighteen.setVisibility(View.VISIBLE);
+                textNineteen.setVisibility(View.VISIBLE);
+                textTwenty.setVisibility(View.VISIBLE);
+                textTwentyThree.setVisibility(View.VISIBLE);
+                textTwentyTwo.setVisibility(View.VISIBLE);
+                textTwentyFour.setVisibility(View.VISIBLE);
+                textTwentyFive.setVisibility(View.VISIBLE);
+                textTwentySix.setVisibility(View.VISIBLE);
+                textTwentySeven.setVisibility(View.VISIBLE);
+
+                // the first and the seventh record fill the two columns of values
+                textOne.setText(reversedItems.get(6).col1);
+                Logger.logDebug("Globalfive", "one----" + reversedItems.get(6).col1);
+
+                // Values alternate between the record at index 0 and the record at index 6. Index
+                // 0 supplies col2 to col14, and index 6 supplies col1 to col14. For example, col2
+                // of index 0 goes to textTwo and col2 of index 6 goes to textThree. col15 is not
+                // shown.
+                textTwo.setText(reversedItems.get(0).col2);
+                Logger.logDebug("Globalfive", "two----" + reversedItems.get(0).col2);
+
+                textThree.setText(reversedItems.get(6).col2);
+                Logger.logDebug("Globalfive", "three----" + reversedItems.get(6).col2);
+
+                textFour.setText(reversedItems.get(0).col3);
+                Logger.logDebug("Globalfive", "four----" + reversedItems.get(0).col3);
+
+                textFive.setText(reversedItems.get(6).col3);
+                Logger.logDebug("Globalfive", "five----" + reversedItems.get(6).col3);
+
+                textSix.setText(reversedItems.get(0).col4);
+                Logger.logDebug("Globalfive", "getFive----" + reversedItems.get(0).col4);
+
+                textSeven.setText(reversedItems.get(6).col4);
+                Logger.logDebug("Globalfive", "seven----" + reversedItems.get(6).col4);
+
+                textEight.setText(reversedItems.get(0).col5);
+                Logger.logDebug("Globalfive", "getSix----" + reversedItems.get(0).col5);
+
+                textNine.setText(reversedItems.get(6).col5);
+                Logger.logDebug("Globalfive", "nine----" + reversedItems.get(6).col5);
+
+                textTen.setText(reversedItems.get(0).col6);
+                Logger.logDebug("Globalfive", "ten----" + reversedItems.get(0).col6);
+
+                textEleven.setText(reversedItems.get(6).col6);
+                Logger.logDebug("Globalfive", "eleven----" + reversedItems.get(6).col6);
+
+                textTwelve.setText(reversedItems.get(0).col7);
+                Logger.logDebug("Globalfive", "tweleve----" + reversedItems.get(0).col7);
+
+                textThirteen.setText(reversedItems.get(6).col7);
+                Logger.logDebug("Globalfive", "thirteen----" + reversedItems.get(6).col7);
+
+                textFourteen.setText(reversedItems.get(0).col8);
+                Logger.logDebug("Globalfive", "fourteen----" + reversedItems.get(0).col8);
+
+                textFifteen.setText(reversedItems.get(6).col8);
+                Logger.logDebug("Globalfive", "fifteen----" + reversedItems.get(6).col8);
+
+                textSixteen.setText(reversedItems.get(0).col9);
+                Logger.logDebug("Globalfive", "sixteen----" + reversedItems.get(0).col9);
+
+                textSeventeen.setText(reversedItems.get(6).col9);
+                Logger.logDebug("Globalfive", "seventeen----" + reversedItems.get(6).col9);
+
+                textEighteen.setText(reversedItems.get(0).col10);
+                Logger.logDebug("Globalfive", "eighteen----" + reversedItems.get(0).col10);
+
+                textNineteen.setText(reversedItems.get(6).col10);
+                Logger.logDebug("Globalfive", "nineteen----" + reversedItems.get(6).col10);
+
+                textTwenty.setText(reversedItems.get(0).col11);
+                Logger.logDebug("Globalfive", "twenty----" + reversedItems.get(0).col11);
+
+                textTwentyOne.setText(reversedItems.get(6).col11);
+                Logger.logDebug("Globalfive", "twentyone----" + reversedItems.get(6).col11);
+
+                textTwentyTwo.setText(reversedItems.get(0).col12);
+                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(0).col12);
+
+                textTwentyThree.setText(reversedItems.get(6).col12);
+                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(6).col12);
+
+                textTwentyFour.setText(reversedItems.get(0).col13);
+                Logger.logDebug("Globalfive", "twentyfour----" + reversedItems.get(0).col13);
+
+                textTwentyFive.setText(reversedItems.get(6).col13);
+                Logger.logDebug("Globalfive", "twentytfive----" + reversedItems.get(6).col13);
+
+                textTwentySix.setText(reversedItems.get(0).col14);
+                Logger.logDebug("Globalfive", "twentysix----" + reversedItems.get(0).col14);
+
+                textTwentySeven.setText(reversedItems.get(6).col14);
+                Logger.logDebug("Globalfive", "twentytseven----" + reversedItems.get(6).col14);
+
+                // The header and button are hidden only when the progress bar was found. Otherwise
+                // they stay as they were.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalfive", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.GONE);
+                    headerText.setVisibility(View.GONE);
+                }
+            } else {
+                // The button and header come back only when the progress bar was found. This lets
+                // the user act when the cache holds no rows.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalfive", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    cardOne.setVisibility(View.GONE);
+                    cardTwo.setVisibility(View.GONE);
+                    cardThree.setVisibility(View.GONE);
+                    cardFour.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.VISIBLE);
+                    headerText.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+}

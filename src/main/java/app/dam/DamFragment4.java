@@ -1,0 +1,298 @@
+package app.dam;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+
+import app.dam.data.CacheStore;
+import app.dam.data.DamRecord;
+import app.dam.data.Logger;
+import app.util.CrashReporter;
+import b.k.a.h;
+import hemanth.com.enumdam.R;
+
+/**
+ * Loads every cached row and shows selected fields of rows 0 and 4 in four cards, or a button and
+ * info text when no rows exist.
+ */
+public class DamFragment4 extends h {
+
+    public ProgressBar progressBar;
+    public Button button;
+    public CardView cardFirst, cardSecond, cardThird, cardFourth;
+    public TextView infoText, valueOne, valueTwo, valueThree, valueFour, valueFive,
+            valueSix, valueSeven, valueEight, valueNine, valueTen,valueEleven, valueTwelve,
+            valueThirteen, valueFourteen,valueFifteen, valueSixteen,
+            valueSeventeen, valueEighteen,valueNineteen, valueTwenty, valueTwentyOne, valueTwentyTwo,valueTwentyThree, valueTwentyFour,
+            textTwentyFive, textTwentySix, textTwentySeven;
+
+    public ArrayList<DamRecord> loadedRecords = new ArrayList<DamRecord>();
+    /**
+     * Starts as an empty list separate from loadedRecords. After a successful load it is the same
+     * object as loadedRecords.
+     */
+    public ArrayList<DamRecord> displayedRecords = new ArrayList<DamRecord>();
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        E = true;
+        new LoadTask().execute();
+
+    }
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false leaves attaching the view to container to the caller; this method only
+        // returns it.
+        View view = inflater.inflate(R.layout.dam_layout_second, container, false);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        infoText = (TextView) view.findViewById(R.id.textView);
+        button = (Button) view.findViewById(R.id.button);
+        button.setOnClickListener(new ButtonListener(this));
+
+        cardFirst = (CardView)view.findViewById(R.id.card1);
+        cardSecond = (CardView)view.findViewById(R.id.card2);
+        cardThird = (CardView)view.findViewById(R.id.card3);
+        cardFourth = (CardView)view.findViewById(R.id.card4);
+
+        valueOne = (TextView)view.findViewById(R.id.one);
+        valueTwo = (TextView)view.findViewById(R.id.two);
+        valueThree = (TextView)view.findViewById(R.id.three);
+        valueFour = (TextView)view.findViewById(R.id.four);
+        valueFive = (TextView)view.findViewById(R.id.five);
+        valueSix = (TextView)view.findViewById(R.id.six);
+        valueSeven = (TextView)view.findViewById(R.id.seven);
+        valueEight = (TextView)view.findViewById(R.id.eight);
+        valueNine = (TextView)view.findViewById(R.id.nine);
+        valueTen = (TextView)view.findViewById(R.id.ten);
+        valueEleven = (TextView)view.findViewById(R.id.leven);
+        valueTwelve = (TextView)view.findViewById(R.id.twelve);
+        valueThirteen = (TextView)view.findViewById(R.id.thirteen);
+        valueFourteen = (TextView)view.findViewById(R.id.fourteen);
+        valueFifteen = (TextView)view.findViewById(R.id.fifteen);
+        valueSixteen = (TextView)view.findViewById(R.id.sixteen);
+        valueSeventeen = (TextView)view.findViewById(R.id.seventeen);
+        valueEighteen = (TextView)view.findViewById(R.id.eighteen);
+        valueNineteen = (TextView)view.findViewById(R.id.nineteen);
+        valueTwenty = (TextView)view.findViewById(R.id.twenty);
+        valueTwentyOne = (TextView)view.findViewById(R.id.twentyone);
+        valueTwentyTwo = (TextView)view.findViewById(R.id.twentytwo);
+        valueTwentyThree = (TextView)view.findViewById(R.id.twentythree);
+        valueTwentyFour = (TextView)view.findViewById(R.id.twentyfour);
+        textTwentyFive = (TextView)view.findViewById(R.id.twentyfive);
+        textTwentySix = (TextView)view.findViewById(R.id.twentysix);
+        textTwentySeven = (TextView)view.findViewById(R.id.twentyseven);
+
+        Logger.logDebug("Globalthree", "progressBar is not null");
+        return view;
+    }
+
+    /**
+     * doInBackground runs on a worker thread; onPreExecute and onPostExecute run on the UI thread,
+     * so only they touch views.
+     */
+    private class LoadTask extends AsyncTask<Void,Void,String> {
+
+        @Override
+        public void onPreExecute() {
+            // Cards use GONE so they collapse and take no space. The value views use INVISIBLE so
+            // they keep their place in the layout while empty.
+            cardFirst.setVisibility(View.GONE);
+            cardSecond.setVisibility(View.GONE);
+            cardThird.setVisibility(View.GONE);
+            cardFourth.setVisibility(View.GONE);
+            valueOne.setVisibility(View.INVISIBLE);
+            valueTwo.setVisibility(View.INVISIBLE);
+            valueThree.setVisibility(View.INVISIBLE);
+            valueFour.setVisibility(View.INVISIBLE);
+            valueFive.setVisibility(View.INVISIBLE);
+            valueSix.setVisibility(View.INVISIBLE);
+            valueSeven.setVisibility(View.INVISIBLE);
+            valueEight.setVisibility(View.INVISIBLE);
+            valueNine.setVisibility(View.INVISIBLE);
+            valueTen.setVisibility(View.INVISIBLE);
+            valueEleven.setVisibility(View.INVISIBLE);
+            valueTwelve.setVisibility(View.INVISIBLE);
+            valueThirteen.setVisibility(View.INVISIBLE);
+            valueFourteen.setVisibility(View.INVISIBLE);
+            valueFifteen.setVisibility(View.INVISIBLE);
+            valueSixteen.setVisibility(View.INVISIBLE);
+            valueSeventeen.setVisibility(View.INVISIBLE);
+            valueEighteen.setVisibility(View.INVISIBLE);
+            valueNineteen.setVisibility(View.INVISIBLE);
+            valueTwenty.setVisibility(View.INVISIBLE);
+            valueTwentyTwo.setVisibility(View.INVISIBLE);
+            valueTwentyThree.setVisibility(View.INVISIBLE);
+            valueTwentyFour.setVisibility(View.INVISIBLE);
+            textTwentyFive.setVisibility(View.INVISIBLE);
+            textTwentySix.setVisibility(View.INVISIBLE);
+            textTwentySeven.setVisibility(View.INVISIBLE);
+
+            // findViewById returns null when the layout has no such id, so the bar is only touched
+            // when it was found.
+            if (progressBar != null) {
+                Logger.logDebug("Globalthree","onPreExecute Async task");
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public String doInBackground(Void... params) {
+            Logger.logDebug("Globalthree","doInBackground db");
+            try {
+                // Clearing first stops a repeated run from appending the same rows twice. When
+                // displayedRecords already refers to this list, it is emptied too.
+                loadedRecords.clear();
+                CacheStore cacheStore = new CacheStore(k());
+                cacheStore.open();
+                Cursor cursor = cacheStore.queryAll();
+                // Column 0 is never read. Columns 1 to 15 go into the record in that order, with
+                // column 1 as slno.
+                while (cursor.moveToNext()) {
+                    String slno = cursor.getString(1);
+                    String a = cursor.getString(2);
+                    String b = cursor.getString(3);
+                    String c = cursor.getString(4);
+                    String d = cursor.getString(5);
+                    String e = cursor.getString(6);
+                    String f = cursor.getString(7);
+                    String g = cursor.getString(8);
+                    String h = cursor.getString(9);
+                    String i = cursor.getString(10);
+                    String j = cursor.getString(11);
+                    String k = cursor.getString(12);
+                    String l = cursor.getString(13);
+                    String m = cursor.getString(14);
+                    String n = cursor.getString(15);
+
+                    DamRecord reading = new DamRecord(slno, a, b, c, d, e, f, g, h, i, j, k, l, m, n
+                           );
+                    loadedRecords.add(reading);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+a);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+b);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+c);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+d);
+                }
+                cacheStore.close();
+                cursor.close();
+                // This copies the reference, not the list. Both fields then name one object, so a
+                // later clear of either empties both.
+                displayedRecords = loadedRecords;
+                Logger.logDebug("Globalthree","Aysck shows reverseListOrder sizes from db-------"+displayedRecords.size());
+
+            } catch (Exception e) {
+                // Any exception is reported and swallowed. onPostExecute then works from whatever
+                // displayedRecords holds at that point.
+                CrashReporter.logException(e,CrashReporter.newBuilder(""),"Globalthree");
+            }
+            // The result is always null. onPostExecute ignores its argument and reads
+            // displayedRecords instead.
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String weatherString) {
+            // Any non-empty list takes this branch, and the text below is read from rows 0 and 4
+            // only.
+            if (displayedRecords.size() != 0) {
+
+                cardFirst.setVisibility(View.VISIBLE);
+                cardSecond.setVisibility(View.VISIBLE);
+                cardThird.setVisibility(View.VISIBLE);
+                cardFourth.setVisibility(View.VISIBLE);
+                valueOne.setVisibility(View.VISIBLE);
+                valueTwo.setVisibility(View.VISIBLE);
+                valueThree.setVisibility(View.VISIBLE);
+                valueFour.setVisibility(View.VISIBLE);
+                valueFive.setVisibility(View.VISIBLE);
+                valueSix.setVisibility(View.VISIBLE);
+                valueSeven.setVisibility(View.VISIBLE);
+                valueEight.setVisibility(View.VISIBLE);
+                valueNine.setVisibility(View.VISIBLE);
+                valueTen.setVisibility(View.VISIBLE);
+                valueEleven.setVisibility(View.VISIBLE);
+                valueTwelve.setVisibility(View.VISIBLE);
+                valueThirteen.setVisibility(View.VISIBLE);
+                valueFourteen.setVisibility(View.VISIBLE);
+                valueFifteen.setVisibility(View.VISIBLE);
+                valueSixteen.setVisibility(View.VISIBLE);
+                valueSeventeen.setVisibility(View.VISIBLE);
+                valueEighteen.setVisibility(View.VISIBLE);
+                valueNineteen.setVisibility(View.VISIBLE);
+                valueTwenty.setVisibility(View.VISIBLE);
+                valueTwentyTwo.setVisibility(View.VISIBLE);
+                valueTwentyThree.setVisibility(View.VISIBLE);
+                valueTwentyFour.setVisibility(View.VISIBLE);
+                textTwentyFive.setVisibility(View.VISIBLE);
+                textTwentySix.setVisibility(View.VISIBLE);
+                textTwentySeven.setVisibility(View.VISIBLE);
+
+                // Each line sets the text view and logs the label together with the value
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueOne,displayedRecords.get(4).firstValue,"one----"),displayedRecords.get(4).firstValue,"Globalthree");
+                // Row 0 feeds the even-numbered views and row 4 the odd-numbered ones. Field n of
+                // row 0 goes to view 2n-2 and of row 4 to view 2n-1, so secondValue fills two and
+                // three, and fourteenthValue fills twentysix and twentyseven. firstValue is taken
+                // from row 4 only.
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwo,displayedRecords.get(0).secondValue,"two----"),displayedRecords.get(0).secondValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueThree,displayedRecords.get(4).secondValue,"three----"),displayedRecords.get(4).secondValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueFour,displayedRecords.get(0).thirdValue,"four----"),displayedRecords.get(0).thirdValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueFive,displayedRecords.get(4).thirdValue,"five----"),displayedRecords.get(4).thirdValue,"Globalthree");
+
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueSix,displayedRecords.get(0).fourthValue,"getFive----"),displayedRecords.get(0).fourthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueSeven,displayedRecords.get(4).fourthValue,"seven----"),displayedRecords.get(4).fourthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueEight,displayedRecords.get(0).fifthValue,"getSix----"),displayedRecords.get(0).fifthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueNine,displayedRecords.get(4).fifthValue,"nine----"),displayedRecords.get(4).fifthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTen,displayedRecords.get(0).sixthValue,"ten----"),displayedRecords.get(0).sixthValue,"Globalthree");
+
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueEleven,displayedRecords.get(4).sixthValue,"eleven----"),displayedRecords.get(4).sixthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwelve,displayedRecords.get(0).seventhValue,"tweleve----"),displayedRecords.get(0).seventhValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueThirteen,displayedRecords.get(4).seventhValue,"thirteen----"),displayedRecords.get(4).seventhValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueFourteen,displayedRecords.get(0).eighthValue,"fourteen----"),displayedRecords.get(0).eighthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueFifteen,displayedRecords.get(4).eighthValue,"fifteen----"),displayedRecords.get(4).eighthValue,"Globalthree");
+
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueSixteen,displayedRecords.get(0).ninthValue,"sixteen----"),displayedRecords.get(0).ninthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueSeventeen,displayedRecords.get(4).ninthValue,"seventeen----"),displayedRecords.get(4).ninthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueEighteen,displayedRecords.get(0).tenthValue,"eighteen----"),displayedRecords.get(0).tenthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueNineteen,displayedRecords.get(4).tenthValue,"nineteen----"),displayedRecords.get(4).tenthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwenty,displayedRecords.get(0).eleventhValue,"twenty----"),displayedRecords.get(0).eleventhValue,"Globalthree");
+
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyOne,displayedRecords.get(4).eleventhValue,"twentyone----"),displayedRecords.get(4).eleventhValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyTwo,displayedRecords.get(0).twelfthValue,"twentytwo----"),displayedRecords.get(0).twelfthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyThree,displayedRecords.get(4).twelfthValue,"twentytwo----"),displayedRecords.get(4).twelfthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyFour,displayedRecords.get(0).thirteenthValue,"twentyfour----"),displayedRecords.get(0).thirteenthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(textTwentyFive,displayedRecords.get(4).thirteenthValue,"twentytfive----"),displayedRecords.get(4).thirteenthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(textTwentySix,displayedRecords.get(0).fourteenthValue,"twentysix----"),displayedRecords.get(0).fourteenthValue,"Globalthree");
+                CrashReporter.appendAndLog(CrashReporter.showValue(textTwentySeven,displayedRecords.get(4).fourteenthValue,"twentytseven----"),displayedRecords.get(4).fourteenthValue,"Globalthree");
+
+
+                // The button and info text are hidden only together with the bar. With no bar
+                // found, they keep whatever visibility they already had.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalthree","onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    button.setVisibility(View.GONE);
+                    infoText.setVisibility(View.GONE);
+                }
+            } else if (progressBar != null) {
+                Logger.logDebug("Globalthree","onPostExecute progressBar");
+                progressBar.setVisibility(View.GONE);
+                cardFirst.setVisibility(View.GONE);
+                cardSecond.setVisibility(View.GONE);
+                cardThird.setVisibility(View.GONE);
+                cardFourth.setVisibility(View.GONE);
+                // The button and info text become visible only when the load produced no rows.
+                button.setVisibility(View.VISIBLE);
+                infoText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dam;
+
+import android.view.View;
+
+import com.evromex.enumdam.MainActivity;
+
+/**
+ * Click listener that returns to the home fragment through the host's activity.
+ */
+public class NavigateOnClickListener implements View.OnClickListener {
+    public final SummaryFragment host;
+
+    public NavigateOnClickListener(SummaryFragment studentSummaryFragment) {
+        this.host = studentSummaryFragment;
+    }
+
+    /**
+     * The host's activity must be a MainActivity, or the cast throws ClassCastException.
+     */
+    @Override
+    public void onClick(View v) {
+        ((MainActivity) host.g()).showHomeFragment();
+    }
+}

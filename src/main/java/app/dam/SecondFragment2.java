@@ -1,0 +1,382 @@
+package app.dam;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.dam.data.CacheStore;
+import app.dam.data.DamRecord;
+import app.dam.data.Logger;
+import b.k.a.h;
+import hemanth.com.enumdam.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows fields of two cached records side by side in four cards of 27 text views. While loading,
+ * the cards are gone and the progress bar shows. When nothing is loaded, messageText and
+ * actionButton are shown instead.
+ */
+public class SecondFragment2 extends h {
+
+    public ProgressBar progressBar;
+    public Button actionButton;
+    public TextView messageText;
+
+    public CardView cardOne, cardTwo, cardThree, cardFour;
+    public TextView textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen, textSeventeen, textEighteen, textNineteen, textTwenty, textTwentyOne, textTwentyTwo, textTwentyThree, textTwentyFour, textTwentyFive, textTwentySix, textTwentySeven;
+
+    /**
+     * Filled on the background thread of LoadDataTask and read afterwards on the main thread in
+     * onPostExecute.
+     */
+    public ArrayList<DamRecord> items = new ArrayList<>();
+    /**
+     * After a successful load this refers to the same list object as items; nothing is copied or
+     * reordered.
+     */
+    public ArrayList<DamRecord> reverseListOrder = new ArrayList<>();
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.E = true;
+        // execute() runs onPreExecute on this thread before returning, and onPreExecute
+        // dereferences the card and text fields. Those fields must already be assigned by
+        // a(LayoutInflater, ViewGroup, Bundle).
+        new LoadDataTask().execute();
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.dam_layout_second, container, false);
+
+        // Every view field is assigned here and nowhere else; LoadDataTask relies on them being
+        // non-null.
+        progressBar = (ProgressBar)view.findViewById(R.id.progress_bar);
+        messageText = (TextView)view.findViewById(R.id.textView);
+        actionButton = (Button) view.findViewById(R.id.button);
+
+        // The listener receives this fragment itself.
+        actionButton.setOnClickListener(new NavClickListener(this));
+
+        cardOne =  (CardView)view.findViewById(R.id.card1);
+        cardTwo =  (CardView)view.findViewById(R.id.card2);
+        cardThree =  (CardView)view.findViewById(R.id.card3);
+        cardFour =  (CardView)view.findViewById(R.id.card4);
+
+        textOne = (TextView) view.findViewById(R.id.one);
+        textTwo = (TextView) view.findViewById(R.id.two);
+        textThree = (TextView) view.findViewById(R.id.three);
+        textFour = (TextView) view.findViewById(R.id.four);
+        textFive = (TextView) view.findViewById(R.id.five);
+        textSix = (TextView) view.findViewById(R.id.six);
+        textSeven = (TextView) view.findViewById(R.id.seven);
+        textEight = (TextView) view.findViewById(R.id.eight);
+        textNine = (TextView) view.findViewById(R.id.nine);
+        textTen = (TextView) view.findViewById(R.id.ten);
+        textEleven = (TextView) view.findViewById(R.id.leven);
+        textTwelve = (TextView) view.findViewById(R.id.twelve);
+        textThirteen = (TextView) view.findViewById(R.id.thirteen);
+        textFourteen = (TextView) view.findViewById(R.id.fourteen);
+        textFifteen = (TextView) view.findViewById(R.id.fifteen);
+        textSixteen = (TextView) view.findViewById(R.id.sixteen);
+        textSeventeen = (TextView) view.findViewById(R.id.seventeen);
+        textEighteen = (TextView) view.findViewById(R.id.eighteen);
+        textNineteen = (TextView) view.findViewById(R.id.nineteen);
+        textTwenty = (TextView) view.findViewById(R.id.twenty);
+        textTwentyOne = (TextView) view.findViewById(R.id.twentyone);
+        textTwentyTwo = (TextView) view.findViewById(R.id.twentytwo);
+        textTwentyThree = (TextView) view.findViewById(R.id.twentythree);
+        textTwentyFour = (TextView) view.findViewById(R.id.twentyfour);
+        textTwentyFive = (TextView) view.findViewById(R.id.twentyfive);
+        textTwentySix = (TextView) view.findViewById(R.id.twentysix);
+        textTwentySeven = (TextView) view.findViewById(R.id.twentyseven);
+
+        Logger.logDebug("Globalseven", "progressBar is not null");
+
+
+        return view;
+    }
+
+
+    /**
+     * Raw AsyncTask: doInBackground always returns null and onPostExecute ignores its argument, so
+     * results travel only through the items and reverseListOrder fields.
+     */
+    private class LoadDataTask extends AsyncTask {
+
+        @Override
+        public void onPreExecute() {
+
+            // Hides the cards and texts so no stale or empty values show while the database is
+            // read.
+            cardOne.setVisibility(View.GONE);
+            cardTwo.setVisibility(View.GONE);
+            cardThree.setVisibility(View.GONE);
+            cardFour.setVisibility(View.GONE);
+
+            textOne.setVisibility(View.INVISIBLE);
+            textTwo.setVisibility(View.INVISIBLE);
+            textThree.setVisibility(View.INVISIBLE);
+            textFour.setVisibility(View.INVISIBLE);
+            textFive.setVisibility(View.INVISIBLE);
+            textSix.setVisibility(View.INVISIBLE);
+            textSeven.setVisibility(View.INVISIBLE);
+            textEight.setVisibility(View.INVISIBLE);
+            textNine.setVisibility(View.INVISIBLE);
+            textTen.setVisibility(View.INVISIBLE);
+            textEleven.setVisibility(View.INVISIBLE);
+            textTwelve.setVisibility(View.INVISIBLE);
+            textThirteen.setVisibility(View.INVISIBLE);
+            textFourteen.setVisibility(View.INVISIBLE);
+            textFifteen.setVisibility(View.INVISIBLE);
+            textSixteen.setVisibility(View.INVISIBLE);
+            textSeventeen.setVisibility(View.INVISIBLE);
+            textEighteen.setVisibility(View.INVISIBLE);
+            textNineteen.setVisibility(View.INVISIBLE);
+            textTwenty.setVisibility(View.INVISIBLE);
+            textTwentyTwo.setVisibility(View.INVISIBLE);
+            textTwentyThree.setVisibility(View.INVISIBLE);
+            textTwentyFour.setVisibility(View.INVISIBLE);
+            textTwentyFive.setVisibility(View.INVISIBLE);
+            textTwentySix.setVisibility(View.INVISIBLE);
+            textTwentySeven.setVisibility(View.INVISIBLE);
+
+
+            if (progressBar != null) {
+                Logger.logDebug("Globalseven", "onPreExecute Async task");
+                progressBar.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        /**
+         * Runs off the main thread, so it touches only the list fields and never the views.
+         */
+        @Override
+        public String doInBackground(Object[] params)
+        {
+            Logger.logDebug("Globalseven", "doInBackground db");
+
+               // Any failure here is only logged, including a cursor with fewer than 16 columns;
+               // onPostExecute still runs afterwards.
+               try {
+                   //read contents from db
+                   items.clear();
+                   CacheStore db = new CacheStore(k());
+                   db.open();
+                   Cursor c = db.queryAll();
+                   // Column 0 is never read; columns 1 through 15 map in order onto the fifteen
+                   // DamRecord constructor arguments.
+                   while (c.moveToNext()) {
+                       String id = c.getString(1);
+                       String item1 = c.getString(2);
+                       String item2 = c.getString(3);
+                       String item3 = c.getString(4);
+                       String item4 = c.getString(5);
+                       String col6 = c.getString(6);
+                       String col7 = c.getString(7);
+                       String col8 = c.getString(8);
+                       String col9 = c.getString(9);
+                       String col10 = c.getString(10);
+                       String col11 = c.getString(11);
+                       String col12 = c.getString(12);
+                       String col13 = c.getString(13);
+                       String col14 = c.getString(14);
+                       String col15 = c.getString(15);
+                       DamRecord entry = new DamRecord(id, item1, item2, item3, item4, col6, col7, col8, col9, col10, col11, col12, col13, col14, col15);
+
+                       items.add(entry);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item1);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item2);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item3);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item4);
+
+                   }
+                   db.close();
+                   c.close();
+
+                   // Assigned only after the loop finishes. If an exception interrupts the read,
+                   // reverseListOrder keeps its previous value. On a first run that is the initial
+                   // empty list, so the empty branch is shown even if some rows were already added
+                   // to items.
+                   reverseListOrder = items;
+
+                   Logger.logDebug("Globalseven", "Aysck shows reverseListOrder sizes from db-------" + reverseListOrder.size());
+
+               } catch (Exception e) {
+                   Logger.logDebug("Globalseven", "" + e.getMessage());
+               }
+
+            return null;
+        }
+
+        /**
+         * Runs on the main thread after doInBackground, whether or not the read failed.
+         */
+        @Override
+        public void onPostExecute(Object result) {
+
+            // Only emptiness is checked, but the code below reads indices 0 and 8, so it needs at
+            // least nine records. With one to eight records, get(8) throws
+            // IndexOutOfBoundsException.
+            if (reverseListOrder.size() != 0) {
+
+                cardOne.setVisibility(View.VISIBLE);
+                cardTwo.setVisibility(View.VISIBLE);
+                cardThree.setVisibility(View.VISIBLE);
+                cardFour.setVisibility(View.VISIBLE);
+
+                textOne.setVisibility(View.VISIBLE);
+                textTwo.setVisibility(View.VISIBLE);
+                textThree.setVisibility(View.VISIBLE);
+                textFour.setVisibility(View.VISIBLE);
+                textFive.setVisibility(View.VISIBLE);
+                textSix.setVisibility(View.VISIBLE);
+                textSeven.setVisibility(View.VISIBLE);
+                textEight.setVisibility(View.VISIBLE);
+                textNine.setVisibility(View.VISIBLE);
+                textTen.setVisibility(View.VISIBLE);
+                textEleven.setVisibility(View.VISIBLE);
+                textTwelve.setVisibility(View.VISIBLE);
+                textThirteen.setVisibility(View.VISIBLE);
+                textFourteen.setVisibility(View.VISIBLE);
+                textFifteen.setVisibility(View.VISIBLE);
+                textSixteen.setVisibility(View.VISIBLE);
+                textSeventeen.setVisibility(View.VISIBLE);
+                textEighteen.setVisibility(View.VISIBLE);
+                textNineteen.setVisibility(View.VISIBLE);
+                textTwenty.setVisibility(View.VISIBLE);
+                textTwentyTwo.setVisibility(View.VISIBLE);
+                textTwentyThree.setVisibility(View.VISIBLE);
+                textTwentyFour.setVisibility(View.VISIBLE);
+                textTwentyFive.setVisibility(View.VISIBLE);
+                textTwentySix.setVisibility(View.VISIBLE);
+                textTwentySeven.setVisibility(View.VISIBLE);
+
+                // Odd-numbered views take record 8 and even-numbered views take record 0, pairing
+                // each field across the two records. For example, textTen shows record 0's sixth
+                // and textEleven shows record 8's sixth. textOne alone shows a first field; record
+                // 0's first is never displayed.
+                textOne.setText(reverseListOrder.get(8).first);
+                Logger.logDebug("Globalseven", "one----" + reverseListOrder.get(8).first);
+
+                textTwo.setText(reverseListOrder.get(0).second);
+                Logger.logDebug("Globalseven", "two----" + reverseListOrder.get(0).second);
+
+                textThree.setText(reverseListOrder.get(8).second);
+                Logger.logDebug("Globalseven", "three----" + reverseListOrder.get(8).second);
+
+                textFour.setText(reverseListOrder.get(0).third);
+                Logger.logDebug("Globalseven", "four----" + reverseListOrder.get(0).third);
+
+                textFive.setText(reverseListOrder.get(8).third);
+                Logger.logDebug("Globalseven", "five----" + reverseListOrder.get(8).third);
+
+                textSix.setText(reverseListOrder.get(0).fourth);
+                Logger.logDebug("Globalseven", "getFive----" + reverseListOrder.get(0).fourth);
+
+                textSeven.setText(reverseListOrder.get(8).fourth);
+                Logger.logDebug("Globalseven", "seven----" + reverseListOrder.get(8).fourth);
+
+                textEight.setText(reverseListOrder.get(0).fifth);
+                Logger.logDebug("Globalseven", "getSix----" + reverseListOrder.get(0).fifth);
+
+                textNine.setText(reverseListOrder.get(8).fifth);
+                Logger.logDebug("Globalseven", "nine----" + reverseListOrder.get(8).fifth);
+
+                textTen.setText(reverseListOrder.get(0).sixth);
+                Logger.logDebug("Globalseven", "ten----" + reverseListOrder.get(0).sixth);
+
+                textEleven.setText(reverseListOrder.get(8).sixth);
+                Logger.logDebug("Globalseven", "eleven----" + reverseListOrder.get(8).sixth);
+
+                textTwelve.setText(reverseListOrder.get(0).seventh);
+                Logger.logDebug("Globalseven", "tweleve----" + reverseListOrder.get(0).seventh);
+
+                textThirteen.setText(reverseListOrder.get(8).seventh);
+                Logger.logDebug("Globalseven", "thirteen----" + reverseListOrder.get(8).seventh);
+
+                textFourteen.setText(reverseListOrder.get(0).eighth);
+                Logger.logDebug("Globalseven", "fourteen----" + reverseListOrder.get(0).eighth);
+
+                textFifteen.setText(reverseListOrder.get(8).eighth);
+                Logger.logDebug("Globalseven", "fifteen----" + reverseListOrder.get(8).eighth);
+
+                textSixteen.setText(reverseListOrder.get(0).ninth);
+                Logger.logDebug("Globalseven", "sixteen----" + reverseListOrder.get(0).ninth);
+
+                textSeventeen.setText(reverseListOrder.get(8).ninth);
+                Logger.logDebug("Globalseven", "seventeen----" + reverseListOrder.get(8).ninth);
+
+                textEighteen.setText(reverseListOrder.get(0).tenth);
+                Logger.logDebug("Globalseven", "eighteen----" + reverseListOrder.get(0).tenth);
+
+                textNineteen.setText(reverseListOrder.get(8).tenth);
+                Logger.logDebug("Globalseven", "nineteen----" + reverseListOrder.get(8).tenth);
+
+                textTwenty.setText(reverseListOrder.get(0).eleventh);
+                Logger.logDebug("Globalseven", "twenty----" + reverseListOrder.get(0).eleventh);
+
+                textTwentyOne.setText(reverseListOrder.get(8).eleventh);
+                Logger.logDebug("Globalseven", "twentyone----" + reverseListOrder.get(8).eleventh);
+
+                textTwentyTwo.setText(reverseListOrder.get(0).twelfth);
+                Logger.logDebug("Globalseven", "twentytwo----" + reverseListOrder.get(0).twelfth);
+
+                textTwentyThree.setText(reverseListOrder.get(8).twelfth);
+                Logger.logDebug("Globalseven", "twentytwo----" + reverseListOrder.get(8).twelfth);
+
+                textTwentyFour.setText(reverseListOrder.get(0).thirteenth);
+                Logger.logDebug("Globalseven", "twentyfour----" + reverseListOrder.get(0).thirteenth);
+
+                textTwentyFive.setText(reverseListOrder.get(8).thirteenth);
+                Logger.logDebug("Globalseven", "twentytfive----" + reverseListOrder.get(8).thirteenth);
+
+                textTwentySix.setText(reverseListOrder.get(0).fourteenth);
+                Logger.logDebug("Globalseven", "twentysix----" + reverseListOrder.get(0).fourteenth);
+
+                textTwentySeven.setText(reverseListOrder.get(8).fourteenth);
+                Logger.logDebug("Globalseven", "twentytseven----" + reverseListOrder.get(8).fourteenth);
+
+                // actionButton and messageText are hidden only inside this check, so with a null
+                // progressBar they keep their current visibility.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalseven", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.GONE);
+                    messageText.setVisibility(View.GONE);
+
+                }
+
+            }
+            else
+                {
+                // With a null progressBar nothing in this branch changes, leaving the cards gone
+                // as onPreExecute set them.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalseven", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    cardOne.setVisibility(View.GONE);
+                    cardTwo.setVisibility(View.GONE);
+                    cardThree.setVisibility(View.GONE);
+                    cardFour.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.VISIBLE);
+                    messageText.setVisibility(View.VISIBLE);
+                }
+                }
+        }
+    }
+}

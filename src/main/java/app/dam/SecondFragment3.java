@@ -1,0 +1,335 @@
+package app.dam;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+
+import app.crash.CrashReporter;
+import app.dam.data.CacheStore;
+import app.dam.data.DamRecord;
+import app.dam.data.Logger;
+import b.k.a.h;
+import hemanth.com.enumdam.R;
+
+/**
+ * Fragment that loads every cached DamRecord on a background task and shows fields of two of them
+ * in fixed text views. When no rows come back it shows an empty-state button and message instead.
+ */
+public class SecondFragment3 extends h {
+
+    public ProgressBar progressBar;
+    public Button actionButton;
+    public TextView textView;
+    /**
+     * Filled by LoadDataTask and cleared at the start of each load, so repeated loads do not pile
+     * up rows.
+     */
+    public ArrayList<DamRecord> items = new ArrayList<>();
+    public CardView firstCard, secondCard, thirdCard, fourthCard;
+    public TextView itemOne, itemTwo, itemThree, itemFour, itemFive;
+    public TextView itemSix, itemSeven, itemEight, itemNine, itemTen;
+    public TextView itemEleven, itemTwelve, itemThirteen, itemFourteen, itemFifteen;
+    public TextView itemSixteen, itemSeventeen, itemEighteen, itemNineteen, itemTwenty;
+    public TextView itemTwentyOne, itemTwentyTwo, itemTwentyThree, itemTwentyFour;
+    public TextView itemTwentyFive, itemTwentySix, itemTwentySeven;
+
+    /**
+     * Starts as its own empty list. After a successful load it refers to the same object as items,
+     * in load order.
+     */
+    public ArrayList<DamRecord> reversedItems = new ArrayList<>();
+
+    /**
+     * Inflates dam_layout_second and keeps every view the task touches. Only progressBar is
+     * null-checked later, so the layout must contain each of these ids.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(R.layout.dam_layout_second, container, false);
+        progressBar = view.findViewById(R.id.progress_bar);
+        textView = view.findViewById(R.id.textView);
+        actionButton = view.findViewById(R.id.button);
+        actionButton.setOnClickListener(new NavigateClickListener(this));
+
+        firstCard = view.findViewById(R.id.card1);
+        secondCard = view.findViewById(R.id.card2);
+        thirdCard = view.findViewById(R.id.card3);
+        fourthCard = view.findViewById(R.id.card4);
+        itemOne = view.findViewById(R.id.one);
+        itemTwo = view.findViewById(R.id.two);
+        itemThree = view.findViewById(R.id.three);
+        itemFour = view.findViewById(R.id.four);
+        itemFive = view.findViewById(R.id.five);
+        itemSix = view.findViewById(R.id.six);
+        itemSeven = view.findViewById(R.id.seven);
+        itemEight = view.findViewById(R.id.eight);
+        itemNine = view.findViewById(R.id.nine);
+        itemTen = view.findViewById(R.id.ten);
+        itemEleven = view.findViewById(R.id.leven);
+        itemTwelve = view.findViewById(R.id.twelve);
+        itemThirteen = view.findViewById(R.id.thirteen);
+        itemFourteen = view.findViewById(R.id.fourteen);
+        itemFifteen = view.findViewById(R.id.fifteen);
+        itemSixteen = view.findViewById(R.id.sixteen);
+        itemSeventeen = view.findViewById(R.id.seventeen);
+        itemEighteen = view.findViewById(R.id.eighteen);
+        itemNineteen = view.findViewById(R.id.nineteen);
+        itemTwenty = view.findViewById(R.id.twenty);
+        itemTwentyOne = view.findViewById(R.id.twentyone);
+        itemTwentyTwo = view.findViewById(R.id.twentytwo);
+        itemTwentyThree = view.findViewById(R.id.twentythree);
+        itemTwentyFour = view.findViewById(R.id.twentyfour);
+        itemTwentyFive = view.findViewById(R.id.twentyfive);
+        itemTwentySix = view.findViewById(R.id.twentysix);
+        itemTwentySeven = view.findViewById(R.id.twentyseven);
+
+
+
+        Logger.logDebug("Globalten", "progressBar is not null");
+        return view;
+
+    }
+
+    /**
+     * Each call starts a new LoadDataTask, which rebuilds items from the database.
+     */
+    @Override
+    public void a(Bundle savedInstanceState)
+    {
+        E = true;
+        new LoadDataTask().execute();
+    }
+
+    /**
+     * doInBackground runs off the main thread, while onPreExecute and onPostExecute run on it, so
+     * only those two touch views. The String result is always null and onPostExecute does not read
+     * it.
+     */
+    private class LoadDataTask extends AsyncTask<Void, Void, String> {
+        @Override
+        public String doInBackground(Void... voids) {
+            Logger.logDebug("Globalten", "doInBackground db");
+            try {
+                // Cleared first so a second load does not append to the rows of the previous one.
+                items.clear();
+                CacheStore damDatabaseDriver = new CacheStore(k());
+                damDatabaseDriver.open();
+
+                DamRecord movie;
+                Cursor cursor = damDatabaseDriver.queryAll();
+
+                // Columns are read by position 1 to 15 and passed to DamRecord in that order;
+                // column 0 is not read. Any change to the column order returned by queryAll shifts
+                // every field.
+                while (cursor.moveToNext()) {
+                    String original_title = cursor.getString(1);
+                    String overview = cursor.getString(2);
+                    String poster_path = cursor.getString(3);
+                    String backdrop_path = cursor.getString(4);
+                    String title = cursor.getString(5);
+                    String release_date = cursor.getString(6);
+                    String vote_average = cursor.getString(7);
+                    String vote_count = cursor.getString(8);
+                    String id = cursor.getString(9);
+                    String popularity = cursor.getString(10);
+                    String adult = cursor.getString(11);
+                    String video = cursor.getString(12);
+                    String original_language = cursor.getString(13);
+                    String status = cursor.getString(14);
+                    String type = cursor.getString(15);
+
+                    movie = new DamRecord(   original_title,
+                            overview,
+                            poster_path,
+                            backdrop_path,
+                            title,
+                            release_date,
+                            vote_average,
+                            vote_count,
+                            id,
+                            popularity,
+                            adult,
+                            video,
+                            original_language,
+                            status,
+                            type);
+                    items.add(movie);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+overview);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+poster_path);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+backdrop_path);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+title);
+                }
+                damDatabaseDriver.close();
+                cursor.close();
+               // Nothing is copied or reversed here. Both fields now point to one list, so a later
+               // items.clear() also empties reversedItems.
+               reversedItems = items;
+                Logger.logDebug("Globalten", "Aysck shows reverseListOrder sizes from db-------" + reversedItems.size());
+            } catch (Exception ex) {
+                // Any failure is reported and swallowed, and the task still finishes normally. If
+                // the failure comes before the assignment above, reversedItems keeps its earlier
+                // contents. On a first load that is the empty list, so onPostExecute takes the
+                // empty-state branch.
+                CrashReporter.report(ex, CrashReporter.tag(""), "Globalten");
+            }
+            return null;
+        }
+
+        @Override
+        public void onPreExecute() {
+            // GONE removes the cards from layout, while INVISIBLE keeps the text views' space
+            // reserved.
+            firstCard.setVisibility(View.GONE);
+            secondCard.setVisibility(View.GONE);
+            thirdCard.setVisibility(View.GONE);
+            fourthCard.setVisibility(View.GONE);
+
+            itemOne.setVisibility(View.INVISIBLE);
+            itemTwo.setVisibility(View.INVISIBLE);
+            itemThree.setVisibility(View.INVISIBLE);
+            itemFour.setVisibility(View.INVISIBLE);
+            itemFive.setVisibility(View.INVISIBLE);
+            itemSix.setVisibility(View.INVISIBLE);
+            itemSeven.setVisibility(View.INVISIBLE);
+            itemEight.setVisibility(View.INVISIBLE);
+            itemNine.setVisibility(View.INVISIBLE);
+            itemTen.setVisibility(View.INVISIBLE);
+            itemEleven.setVisibility(View.INVISIBLE);
+            itemTwelve.setVisibility(View.INVISIBLE);
+            itemThirteen.setVisibility(View.INVISIBLE);
+            itemFourteen.setVisibility(View.INVISIBLE);
+            itemFifteen.setVisibility(View.INVISIBLE);
+            itemSixteen.setVisibility(View.INVISIBLE);
+            itemSeventeen.setVisibility(View.INVISIBLE);
+            itemEighteen.setVisibility(View.INVISIBLE);
+            itemNineteen.setVisibility(View.INVISIBLE);
+            itemTwenty.setVisibility(View.INVISIBLE);
+            itemTwentyTwo.setVisibility(View.INVISIBLE);
+            itemTwentyThree.setVisibility(View.INVISIBLE);
+            itemTwentyFour.setVisibility(View.INVISIBLE);
+            itemTwentyFive.setVisibility(View.INVISIBLE);
+            itemTwentySix.setVisibility(View.INVISIBLE);
+            itemTwentySeven.setVisibility(View.INVISIBLE);
+
+
+
+            // Only progressBar is guarded; the views above are used without a null check.
+            if(progressBar!=null)
+            {
+                Logger.logDebug("Globalten", "onPreExecute Async task");
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+
+        @Override
+        public void onPostExecute(String result) {
+
+            // Any non-empty list enters this branch, whatever its size.
+            if (reversedItems.size() != 0) {
+                firstCard.setVisibility(View.VISIBLE);
+                secondCard.setVisibility(View.VISIBLE);
+                thirdCard.setVisibility(View.VISIBLE);
+                fourthCard.setVisibility(View.VISIBLE);
+
+                itemOne.setVisibility(View.VISIBLE);
+                itemTwo.setVisibility(View.VISIBLE);
+                itemThree.setVisibility(View.VISIBLE);
+                itemFour.setVisibility(View.VISIBLE);
+                itemFive.setVisibility(View.VISIBLE);
+                itemSix.setVisibility(View.VISIBLE);
+                itemSeven.setVisibility(View.VISIBLE);
+                itemEight.setVisibility(View.VISIBLE);
+                itemNine.setVisibility(View.VISIBLE);
+                itemTen.setVisibility(View.VISIBLE);
+                itemEleven.setVisibility(View.VISIBLE);
+                itemTwelve.setVisibility(View.VISIBLE);
+                itemThirteen.setVisibility(View.VISIBLE);
+                itemFourteen.setVisibility(View.VISIBLE);
+                itemFifteen.setVisibility(View.VISIBLE);
+                itemSixteen.setVisibility(View.VISIBLE);
+                itemSeventeen.setVisibility(View.VISIBLE);
+                itemEighteen.setVisibility(View.VISIBLE);
+                itemNineteen.setVisibility(View.VISIBLE);
+                itemTwenty.setVisibility(View.VISIBLE);
+                itemTwentyTwo.setVisibility(View.VISIBLE);
+                itemTwentyThree.setVisibility(View.VISIBLE);
+                itemTwentyFour.setVisibility(View.VISIBLE);
+                itemTwentyFive.setVisibility(View.VISIBLE);
+                itemTwentySix.setVisibility(View.VISIBLE);
+                itemTwentySeven.setVisibility(View.VISIBLE);
+
+
+                // Each line shows one field of row 0 or row 11 and also passes the same value with
+                // a label to logValue. For example, itemTwelve gets row 0's vote average and
+                // itemThirteen gets row 11's. Because row 11 is read, this branch needs at least
+                // twelve records; with one to eleven, get(11) throws IndexOutOfBoundsException on
+                // the main thread.
+                CrashReporter.logValue(CrashReporter.bindText(itemOne, reversedItems.get(11).getOriginal_title() , "one----"), reversedItems.get(11).getOriginal_title() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwo, reversedItems.get(0).getOverview() , "two----"), reversedItems.get(0).getOverview() , "Globalten");
+
+                CrashReporter.logValue(CrashReporter.bindText(itemThree, reversedItems.get(11).getOverview() , "three----"), reversedItems.get(11).getOverview() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFour, reversedItems.get(0).getPoster_path() , "four----"), reversedItems.get(0).getPoster_path() , "Globalten");
+
+                CrashReporter.logValue(CrashReporter.bindText(itemFive, reversedItems.get(11).getPoster_path() , "five----"), reversedItems.get(11).getPoster_path() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSix, reversedItems.get(0).getBackdrop_path() , "getFive----"), reversedItems.get(0).getBackdrop_path() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeven, reversedItems.get(11).getBackdrop_path() , "seven----"), reversedItems.get(11).getBackdrop_path() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEight, reversedItems.get(0).getTitle() , "getSix----"), reversedItems.get(0).getTitle() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemNine, reversedItems.get(11).getTitle() , "nine----"), reversedItems.get(11).getTitle() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTen, reversedItems.get(0).getRelease_date() , "ten----"), reversedItems.get(0).getRelease_date() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEleven, reversedItems.get(11).getRelease_date() , "eleven----"), reversedItems.get(11).getRelease_date() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwelve, reversedItems.get(0).getVote_average() , "tweleve----"), reversedItems.get(0).getVote_average() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemThirteen, reversedItems.get(11).getVote_average() , "thirteen----"), reversedItems.get(11).getVote_average() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFourteen, reversedItems.get(0).getVote_count() , "fourteen----"), reversedItems.get(0).getVote_count() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFifteen, reversedItems.get(11).getVote_count() , "fifteen----"), reversedItems.get(11).getVote_count() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSixteen, reversedItems.get(0).getId() , "sixteen----"), reversedItems.get(0).getId() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeventeen, reversedItems.get(11).getId() , "seventeen----"), reversedItems.get(11).getId() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEighteen, reversedItems.get(0).getPopularity() , "eighteen----"), reversedItems.get(0).getPopularity() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemNineteen, reversedItems.get(11).getPopularity() , "nineteen----"), reversedItems.get(11).getPopularity() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwenty, reversedItems.get(0).getAdult() , "twenty----"), reversedItems.get(0).getAdult() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyOne, reversedItems.get(11).getAdult() , "twentyone----"), reversedItems.get(11).getAdult() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyTwo, reversedItems.get(0).getVideo() , "twentytwo----"), reversedItems.get(0).getVideo() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyThree, reversedItems.get(11).getVideo() , "twentytwo----"), reversedItems.get(11).getVideo() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFour, reversedItems.get(0).getLanguage() , "twentyfour----"), reversedItems.get(0).getLanguage() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFive, reversedItems.get(11).getLanguage() , "twentytfive----"), reversedItems.get(11).getLanguage() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySix, reversedItems.get(0).getStatus() , "twentysix----"), reversedItems.get(0).getStatus() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySeven, reversedItems.get(11).getStatus() , "twentytseven----"), reversedItems.get(11).getStatus() , "Globalten");
+                // The button and message are hidden only when progressBar exists. With a null
+                // progressBar they keep whatever visibility they had.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalten", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.GONE);
+                    textView.setVisibility(View.GONE);
+                }
+            }
+            else {
+                // Empty-state branch: it hides the cards and shows the button and message, again
+                // only when progressBar is non-null.
+                if (progressBar != null) {
+                    Logger.logDebug("Globalten", "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+
+                    firstCard.setVisibility(View.GONE);
+                    secondCard.setVisibility(View.GONE);
+                    thirdCard.setVisibility(View.GONE);
+                    fourthCard.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.VISIBLE);
+                }
+
+            }
+        }
+    }
+}
