@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.crash.CrashReporter;
+import app.util.CrashReporter;
 import app.dam.data.CacheStore;
 import app.dam.data.DamRecord;
 import app.dam.data.Logger;
@@ -224,129 +224,129 @@ public class DamFragment extends h
         // 0, so textFour and textFive both show column three, from rows 0 and 13. textOne has no
         // row 0 partner.
         CrashReporter.logValue(CrashReporter.bindText(textOne,
-                    displayItems.get(13).one, "one----"),
-                    displayItems.get(13).one, LOGTAG);
+                    displayItems.get(13).first, "one----"),
+                    displayItems.get(13).first, LOGTAG);
                     
         CrashReporter.logValue(CrashReporter.bindText(textTwo,
-                    displayItems.get(0).two, "two----"),
-                    displayItems.get(0).two, LOGTAG);
+                    displayItems.get(0).second, "two----"),
+                    displayItems.get(0).second, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textThree,
-                    displayItems.get(13).two, "three----"),
-                    displayItems.get(13).two, LOGTAG);
+                    displayItems.get(13).second, "three----"),
+                    displayItems.get(13).second, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textFour,
-                    displayItems.get(0).three, "four----"),
-                    displayItems.get(0).three, LOGTAG);
+                    displayItems.get(0).third, "four----"),
+                    displayItems.get(0).third, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textFive,
-                    displayItems.get(13).three, "five----"),
-                    displayItems.get(13).three, LOGTAG);
+                    displayItems.get(13).third, "five----"),
+                    displayItems.get(13).third, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textSix,
-                    displayItems.get(0).four, "getFive----"),
-                    displayItems.get(0).four, LOGTAG);
+                    displayItems.get(0).fourth, "getFive----"),
+                    displayItems.get(0).fourth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textSeven,
-                    displayItems.get(13).four, "seven----"),
-                    displayItems.get(13).four, LOGTAG);
+                    displayItems.get(13).fourth, "seven----"),
+                    displayItems.get(13).fourth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textEight,
-                    displayItems.get(0).five, "getSix----"),
-                    displayItems.get(0).five, LOGTAG);
+                    displayItems.get(0).fifth, "getSix----"),
+                    displayItems.get(0).fifth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textNine,
-                    displayItems.get(13).five, "nine----"),
-                    displayItems.get(13).five, LOGTAG);
+                    displayItems.get(13).fifth, "nine----"),
+                    displayItems.get(13).fifth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textTen,
-                    displayItems.get(0).six, "ten----"),
-                    displayItems.get(0).six, LOGTAG);
+                    displayItems.get(0).sixth, "ten----"),
+                    displayItems.get(0).sixth, LOGTAG);
 
 
         CrashReporter.logValue(CrashReporter.bindText(textEleven,
-                    displayItems.get(13).six, "eleven----"),
-                    displayItems.get(13).six, LOGTAG);
+                    displayItems.get(13).sixth, "eleven----"),
+                    displayItems.get(13).sixth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textTwelve,
-                    displayItems.get(0).seven, "tweleve----"),
-                    displayItems.get(0).seven, LOGTAG);
+                    displayItems.get(0).seventh, "tweleve----"),
+                    displayItems.get(0).seventh, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textThirteen,
-                    displayItems.get(13).seven, "thirteen----"),
-                    displayItems.get(13).seven, LOGTAG);
+                    displayItems.get(13).seventh, "thirteen----"),
+                    displayItems.get(13).seventh, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textFourteen,
-                    displayItems.get(0).eight, "fourteen----"),
-                    displayItems.get(0).eight, LOGTAG);
+                    displayItems.get(0).eighth, "fourteen----"),
+                    displayItems.get(0).eighth, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textFifteen,
-                    displayItems.get(13).eight, "fifteen----"),
-                    displayItems.get(13).eight, LOGTAG);
+                    displayItems.get(13).eighth, "fifteen----"),
+                    displayItems.get(13).eighth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textSixteen,
-                    displayItems.get(0).nine, "sixteen----"),
-                    displayItems.get(0).nine, LOGTAG);
+                    displayItems.get(0).ninth, "sixteen----"),
+                    displayItems.get(0).ninth, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textSeventeen,
-                    displayItems.get(13).nine, "seventeen----"),
-                    displayItems.get(13).nine, LOGTAG);
+                    displayItems.get(13).ninth, "seventeen----"),
+                    displayItems.get(13).ninth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textEighteen,
-                    displayItems.get(0).ten, "eighteen----"),
-                    displayItems.get(0).ten, LOGTAG);
+                    displayItems.get(0).tenth, "eighteen----"),
+                    displayItems.get(0).tenth, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textNineteen,
-                    displayItems.get(13).ten, "nineteen----"),
-                    displayItems.get(13).ten, LOGTAG);
+                    displayItems.get(13).tenth, "nineteen----"),
+                    displayItems.get(13).tenth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textTwenty,
-                    displayItems.get(0).eleven, "twenty----"),
-                    displayItems.get(0).eleven, LOGTAG);
+                    displayItems.get(0).eleventh, "twenty----"),
+                    displayItems.get(0).eleventh, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textTwentyOne,
-                    displayItems.get(13).eleven, "twentyone----"),
-                    displayItems.get(13).eleven, LOGTAG);
+                    displayItems.get(13).eleventh, "twentyone----"),
+                    displayItems.get(13).eleventh, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textTwentyTwo,
-                    displayItems.get(0).twelve, "twentytwo----"),
-                    displayItems.get(0).twelve, LOGTAG);
+                    displayItems.get(0).twelfth, "twentytwo----"),
+                    displayItems.get(0).twelfth, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textTwentyThree,
-                    displayItems.get(13).twelve, "twentytwo----"),
-                    displayItems.get(13).twelve, LOGTAG);
+                    displayItems.get(13).twelfth, "twentytwo----"),
+                    displayItems.get(13).twelfth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textTwentyFour,
-                    displayItems.get(0).column13, "twentyfour----"),
-                    displayItems.get(0).column13, LOGTAG);
+                    displayItems.get(0).thirteenth, "twentyfour----"),
+                    displayItems.get(0).thirteenth, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textTwentyFive,
-                    displayItems.get(13).column13, "twentytfive----"),
-                    displayItems.get(13).column13, LOGTAG);
+                    displayItems.get(13).thirteenth, "twentytfive----"),
+                    displayItems.get(13).thirteenth, LOGTAG);
 
         CrashReporter.logValue(CrashReporter.bindText(textTwentySix,
-                    displayItems.get(0).column14, "twentysix----"),
-                    displayItems.get(0).column14, LOGTAG);
+                    displayItems.get(0).fourteenth, "twentysix----"),
+                    displayItems.get(0).fourteenth, LOGTAG);
 
 
         
         CrashReporter.logValue(CrashReporter.bindText(textTwentySeven,
-                    displayItems.get(13).column14, "twentytseven----"),
-                    displayItems.get(13).column14, LOGTAG);
+                    displayItems.get(13).fourteenth, "twentytseven----"),
+                    displayItems.get(13).fourteenth, LOGTAG);
 
 
       // The button and status text are hidden only when progressBar exists.
@@ -434,7 +434,7 @@ public class DamFragment extends h
           // Any failure is only logged. On a first load that fails before the assignment above,
           // displayItems is still the empty list, so onPostExecute takes the empty branch. After
           // the lists are shared, it holds whatever rows were added before the failure.
-          CrashReporter.logException(ex, CrashReporter.message(""), LOGTAG);
+          CrashReporter.report(ex, CrashReporter.newBuilder(""), LOGTAG);
         }
 
       // The result is unused, because onPostExecute reads displayItems instead.

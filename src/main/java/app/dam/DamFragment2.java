@@ -16,7 +16,7 @@ import app.dam.data.CacheStore;
 import app.dam.data.DamRecord;
 import app.dam.data.Logger;
 
-import app.common.CrashReporter;
+import app.util.CrashReporter;
 
 import b.k.a.h;
 
@@ -139,7 +139,7 @@ public class DamFragment2 extends h {
                 String value14 = cursor.getString(14);
                 String value15 = cursor.getString(15);
 
-                // The argument order sets value1 to value15, and the label blocks below depend on
+                // The argument order sets first to fifteenth, and the label blocks below depend on
                 // those positions.
                 DamRecord record = new DamRecord(value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15);
                 DamFragment2.this.items.add(record);
@@ -161,7 +161,7 @@ public class DamFragment2 extends h {
             } catch (Exception e) {
                 // Any failure, even one partway through the loop, lands here. The assignment above
                 // is then skipped, so shownItems keeps whatever it held before this run.
-                CrashReporter.report(e, CrashReporter.prefix(""), "Globaltwo");
+                CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaltwo");
             }
 
             // Always null, and onPostExecute ignores its argument.
@@ -253,131 +253,131 @@ public class DamFragment2 extends h {
                 // Labels alternate between the first and the fourth record
                 {
                     // Even-numbered labels read record 0 and odd-numbered ones read record 3.
-                    // Label n reads value(n/2 + 1) using integer division. For example, labelOne
-                    // reads value1, labelTen and labelEleven both read value6, and
-                    // labelTwentySeven reads value14. value15 is loaded, but no label reads it.
-                    final String what = shownItems.get(3).value1;
-                    CrashReporter.log(CrashReporter.format(labelOne, what, "one----"), shownItems.get(3).value1, "Globaltwo");
+                    // Label n reads field n/2 + 1 using integer division. For example, labelOne
+                    // reads first, labelTen and labelEleven both read sixth, and
+                    // labelTwentySeven reads fourteenth. fifteenth is loaded, but no label reads it.
+                    final String what = shownItems.get(3).first;
+                    CrashReporter.logValue(CrashReporter.bindText(labelOne, what, "one----"), shownItems.get(3).first, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value2;
-                    CrashReporter.log(CrashReporter.format(labelTwo,  what, "two----"), shownItems.get(0).value2, "Globaltwo");
+                    final String what = shownItems.get(0).second;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwo,  what, "two----"), shownItems.get(0).second, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value2;
-                    CrashReporter.log(CrashReporter.format(labelThree, what, "three----"), shownItems.get(3).value2, "Globaltwo");
+                    final String what = shownItems.get(3).second;
+                    CrashReporter.logValue(CrashReporter.bindText(labelThree, what, "three----"), shownItems.get(3).second, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value3;
-                    CrashReporter.log(CrashReporter.format(labelFour, what, "four----"), shownItems.get(0).value3, "Globaltwo");
+                    final String what = shownItems.get(0).third;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFour, what, "four----"), shownItems.get(0).third, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value3;
-                    CrashReporter.log(CrashReporter.format(labelFive, what, "five----"), shownItems.get(3).value3, "Globaltwo");
+                    final String what = shownItems.get(3).third;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFive, what, "five----"), shownItems.get(3).third, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value4;
-                    CrashReporter.log(CrashReporter.format(labelSix, what, "getFive----"), shownItems.get(0).value4, "Globaltwo");
+                    final String what = shownItems.get(0).fourth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSix, what, "getFive----"), shownItems.get(0).fourth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value4;
-                    CrashReporter.log(CrashReporter.format(labelSeven, what, "seven----"), shownItems.get(3).value4, "Globaltwo");
+                    final String what = shownItems.get(3).fourth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSeven, what, "seven----"), shownItems.get(3).fourth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value5;
-                    CrashReporter.log(CrashReporter.format(labelEight, what, "getSix----"), shownItems.get(0).value5, "Globaltwo");
+                    final String what = shownItems.get(0).fifth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelEight, what, "getSix----"), shownItems.get(0).fifth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value5;
-                    CrashReporter.log(CrashReporter.format(labelNine, what, "nine----"), shownItems.get(3).value5, "Globaltwo");
+                    final String what = shownItems.get(3).fifth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelNine, what, "nine----"), shownItems.get(3).fifth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value6;
-                    CrashReporter.log(CrashReporter.format(labelTen, what, "ten----"), shownItems.get(0).value6, "Globaltwo");
+                    final String what = shownItems.get(0).sixth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTen, what, "ten----"), shownItems.get(0).sixth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value6;
-                    CrashReporter.log(CrashReporter.format(labelEleven, what, "eleven----"), shownItems.get(3).value6, "Globaltwo");
+                    final String what = shownItems.get(3).sixth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelEleven, what, "eleven----"), shownItems.get(3).sixth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).value7;
-                    CrashReporter.log(CrashReporter.format(labelTwelve, what, "tweleve----"), shownItems.get(0).value7, "Globaltwo");
+                    final String what = shownItems.get(0).seventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwelve, what, "tweleve----"), shownItems.get(0).seventh, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).value7;
-                    CrashReporter.log(CrashReporter.format(labelThirteen, what, "thirteen----"), shownItems.get(3).value7, "Globaltwo");
-                }
-
-                {
-                    final String what = shownItems.get(0).value8;
-                    CrashReporter.log(CrashReporter.format(labelFourteen, what, "fourteen----"), shownItems.get(0).value8, "Globaltwo");
+                    final String what = shownItems.get(3).seventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelThirteen, what, "thirteen----"), shownItems.get(3).seventh, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value8;
-                    CrashReporter.log(CrashReporter.format(labelFifteen, what, "fifteen----"), shownItems.get(3).value8, "Globaltwo");
+                    final String what = shownItems.get(0).eighth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFourteen, what, "fourteen----"), shownItems.get(0).eighth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value9;
-                    CrashReporter.log(CrashReporter.format(labelSixteen, what, "sixteen----"), shownItems.get(0).value9, "Globaltwo");
+                    final String what = shownItems.get(3).eighth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFifteen, what, "fifteen----"), shownItems.get(3).eighth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value9;
-                    CrashReporter.log(CrashReporter.format(labelSeventeen, what, "seventeen----"), shownItems.get(3).value9, "Globaltwo");
+                    final String what = shownItems.get(0).ninth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSixteen, what, "sixteen----"), shownItems.get(0).ninth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).value10;
-                    CrashReporter.log(CrashReporter.format(labelEighteen, what, "eighteen----"), shownItems.get(0).value10, "Globaltwo");
+                    final String what = shownItems.get(3).ninth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSeventeen, what, "seventeen----"), shownItems.get(3).ninth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).value10;
-                    CrashReporter.log(CrashReporter.format(labelNineteen, what, "nineteen----"), shownItems.get(3).value10, "Globaltwo");
+                    final String what = shownItems.get(0).tenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelEighteen, what, "eighteen----"), shownItems.get(0).tenth, "Globaltwo");
+                }
+
+                {
+                    final String what = shownItems.get(3).tenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelNineteen, what, "nineteen----"), shownItems.get(3).tenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).value11;
-                    CrashReporter.log(CrashReporter.format(labelTwenty, what, "twenty----"), shownItems.get(0).value11, "Globaltwo");
+                    final String what = shownItems.get(0).eleventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwenty, what, "twenty----"), shownItems.get(0).eleventh, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).value11;
-                    CrashReporter.log(CrashReporter.format(labelTwentyOne, what, "twentyone----"), shownItems.get(3).value11, "Globaltwo");
+                    final String what = shownItems.get(3).eleventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyOne, what, "twentyone----"), shownItems.get(3).eleventh, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).value12;
-                    CrashReporter.log(CrashReporter.format(labelTwentyTwo, what, "twentytwo----"), shownItems.get(0).value12, "Globaltwo");
+                    final String what = shownItems.get(0).twelfth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyTwo, what, "twentytwo----"), shownItems.get(0).twelfth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).value12;
-                    CrashReporter.log(CrashReporter.format(labelTwentyThree, what, "twentytwo----"), shownItems.get(3).value12, "Globaltwo");
+                    final String what = shownItems.get(3).twelfth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyThree, what, "twentytwo----"), shownItems.get(3).twelfth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).value13;
-                    CrashReporter.log(CrashReporter.format(labelTwentyFour, what, "twentyfour----"), shownItems.get(0).value13, "Globaltwo");
+                    final String what = shownItems.get(0).thirteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyFour, what, "twentyfour----"), shownItems.get(0).thirteenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).value13;
-                    CrashReporter.log(CrashReporter.format(labelTwentyFive, what, "twentytfive----"), shownItems.get(3).value13, "Globaltwo");
+                    final String what = shownItems.get(3).thirteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyFive, what, "twentytfive----"), shownItems.get(3).thirteenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).value14;
-                    CrashReporter.log(CrashReporter.format(labelTwentySix, what, "twentysix----"), shownItems.get(0).value14, "Globaltwo");
+                    final String what = shownItems.get(0).fourteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentySix, what, "twentysix----"), shownItems.get(0).fourteenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).value14;
-                    CrashReporter.log(CrashReporter.format(labelTwentySeven, what, "twentytseven----"), shownItems.get(3).value14, "Globaltwo");
+                    final String what = shownItems.get(3).fourteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentySeven, what, "twentytseven----"), shownItems.get(3).fourteenth, "Globaltwo");
                 }
 
                 // The cards and labels above stay visible whether or not this check passes. Only

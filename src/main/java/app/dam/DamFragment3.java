@@ -228,90 +228,90 @@ public class DamFragment3 extends b.k.a.h {
                 textTwentySeven.setVisibility(View.VISIBLE);
 
                 // the first and the seventh record fill the two columns of values
-                textOne.setText(reversedItems.get(6).col1);
-                Logger.logDebug("Globalfive", "one----" + reversedItems.get(6).col1);
+                textOne.setText(reversedItems.get(6).first);
+                Logger.logDebug("Globalfive", "one----" + reversedItems.get(6).first);
 
                 // Values alternate between the record at index 0 and the record at index 6. Index
-                // 0 supplies col2 to col14, and index 6 supplies col1 to col14. For example, col2
-                // of index 0 goes to textTwo and col2 of index 6 goes to textThree. col15 is not
-                // shown.
-                textTwo.setText(reversedItems.get(0).col2);
-                Logger.logDebug("Globalfive", "two----" + reversedItems.get(0).col2);
+                // 0 supplies second to fourteenth, and index 6 supplies first to fourteenth. For
+                // example, second of index 0 goes to textTwo and second of index 6 goes to
+                // textThree. fifteenth is not shown.
+                textTwo.setText(reversedItems.get(0).second);
+                Logger.logDebug("Globalfive", "two----" + reversedItems.get(0).second);
 
-                textThree.setText(reversedItems.get(6).col2);
-                Logger.logDebug("Globalfive", "three----" + reversedItems.get(6).col2);
+                textThree.setText(reversedItems.get(6).second);
+                Logger.logDebug("Globalfive", "three----" + reversedItems.get(6).second);
 
-                textFour.setText(reversedItems.get(0).col3);
-                Logger.logDebug("Globalfive", "four----" + reversedItems.get(0).col3);
+                textFour.setText(reversedItems.get(0).third);
+                Logger.logDebug("Globalfive", "four----" + reversedItems.get(0).third);
 
-                textFive.setText(reversedItems.get(6).col3);
-                Logger.logDebug("Globalfive", "five----" + reversedItems.get(6).col3);
+                textFive.setText(reversedItems.get(6).third);
+                Logger.logDebug("Globalfive", "five----" + reversedItems.get(6).third);
 
-                textSix.setText(reversedItems.get(0).col4);
-                Logger.logDebug("Globalfive", "getFive----" + reversedItems.get(0).col4);
+                textSix.setText(reversedItems.get(0).fourth);
+                Logger.logDebug("Globalfive", "getFive----" + reversedItems.get(0).fourth);
 
-                textSeven.setText(reversedItems.get(6).col4);
-                Logger.logDebug("Globalfive", "seven----" + reversedItems.get(6).col4);
+                textSeven.setText(reversedItems.get(6).fourth);
+                Logger.logDebug("Globalfive", "seven----" + reversedItems.get(6).fourth);
 
-                textEight.setText(reversedItems.get(0).col5);
-                Logger.logDebug("Globalfive", "getSix----" + reversedItems.get(0).col5);
+                textEight.setText(reversedItems.get(0).fifth);
+                Logger.logDebug("Globalfive", "getSix----" + reversedItems.get(0).fifth);
 
-                textNine.setText(reversedItems.get(6).col5);
-                Logger.logDebug("Globalfive", "nine----" + reversedItems.get(6).col5);
+                textNine.setText(reversedItems.get(6).fifth);
+                Logger.logDebug("Globalfive", "nine----" + reversedItems.get(6).fifth);
 
-                textTen.setText(reversedItems.get(0).col6);
-                Logger.logDebug("Globalfive", "ten----" + reversedItems.get(0).col6);
+                textTen.setText(reversedItems.get(0).sixth);
+                Logger.logDebug("Globalfive", "ten----" + reversedItems.get(0).sixth);
 
-                textEleven.setText(reversedItems.get(6).col6);
-                Logger.logDebug("Globalfive", "eleven----" + reversedItems.get(6).col6);
+                textEleven.setText(reversedItems.get(6).sixth);
+                Logger.logDebug("Globalfive", "eleven----" + reversedItems.get(6).sixth);
 
-                textTwelve.setText(reversedItems.get(0).col7);
-                Logger.logDebug("Globalfive", "tweleve----" + reversedItems.get(0).col7);
+                textTwelve.setText(reversedItems.get(0).seventh);
+                Logger.logDebug("Globalfive", "tweleve----" + reversedItems.get(0).seventh);
 
-                textThirteen.setText(reversedItems.get(6).col7);
-                Logger.logDebug("Globalfive", "thirteen----" + reversedItems.get(6).col7);
+                textThirteen.setText(reversedItems.get(6).seventh);
+                Logger.logDebug("Globalfive", "thirteen----" + reversedItems.get(6).seventh);
 
-                textFourteen.setText(reversedItems.get(0).col8);
-                Logger.logDebug("Globalfive", "fourteen----" + reversedItems.get(0).col8);
+                textFourteen.setText(reversedItems.get(0).eighth);
+                Logger.logDebug("Globalfive", "fourteen----" + reversedItems.get(0).eighth);
 
-                textFifteen.setText(reversedItems.get(6).col8);
-                Logger.logDebug("Globalfive", "fifteen----" + reversedItems.get(6).col8);
+                textFifteen.setText(reversedItems.get(6).eighth);
+                Logger.logDebug("Globalfive", "fifteen----" + reversedItems.get(6).eighth);
 
-                textSixteen.setText(reversedItems.get(0).col9);
-                Logger.logDebug("Globalfive", "sixteen----" + reversedItems.get(0).col9);
+                textSixteen.setText(reversedItems.get(0).ninth);
+                Logger.logDebug("Globalfive", "sixteen----" + reversedItems.get(0).ninth);
 
-                textSeventeen.setText(reversedItems.get(6).col9);
-                Logger.logDebug("Globalfive", "seventeen----" + reversedItems.get(6).col9);
+                textSeventeen.setText(reversedItems.get(6).ninth);
+                Logger.logDebug("Globalfive", "seventeen----" + reversedItems.get(6).ninth);
 
-                textEighteen.setText(reversedItems.get(0).col10);
-                Logger.logDebug("Globalfive", "eighteen----" + reversedItems.get(0).col10);
+                textEighteen.setText(reversedItems.get(0).tenth);
+                Logger.logDebug("Globalfive", "eighteen----" + reversedItems.get(0).tenth);
 
-                textNineteen.setText(reversedItems.get(6).col10);
-                Logger.logDebug("Globalfive", "nineteen----" + reversedItems.get(6).col10);
+                textNineteen.setText(reversedItems.get(6).tenth);
+                Logger.logDebug("Globalfive", "nineteen----" + reversedItems.get(6).tenth);
 
-                textTwenty.setText(reversedItems.get(0).col11);
-                Logger.logDebug("Globalfive", "twenty----" + reversedItems.get(0).col11);
+                textTwenty.setText(reversedItems.get(0).eleventh);
+                Logger.logDebug("Globalfive", "twenty----" + reversedItems.get(0).eleventh);
 
-                textTwentyOne.setText(reversedItems.get(6).col11);
-                Logger.logDebug("Globalfive", "twentyone----" + reversedItems.get(6).col11);
+                textTwentyOne.setText(reversedItems.get(6).eleventh);
+                Logger.logDebug("Globalfive", "twentyone----" + reversedItems.get(6).eleventh);
 
-                textTwentyTwo.setText(reversedItems.get(0).col12);
-                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(0).col12);
+                textTwentyTwo.setText(reversedItems.get(0).twelfth);
+                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(0).twelfth);
 
-                textTwentyThree.setText(reversedItems.get(6).col12);
-                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(6).col12);
+                textTwentyThree.setText(reversedItems.get(6).twelfth);
+                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(6).twelfth);
 
-                textTwentyFour.setText(reversedItems.get(0).col13);
-                Logger.logDebug("Globalfive", "twentyfour----" + reversedItems.get(0).col13);
+                textTwentyFour.setText(reversedItems.get(0).thirteenth);
+                Logger.logDebug("Globalfive", "twentyfour----" + reversedItems.get(0).thirteenth);
 
-                textTwentyFive.setText(reversedItems.get(6).col13);
-                Logger.logDebug("Globalfive", "twentytfive----" + reversedItems.get(6).col13);
+                textTwentyFive.setText(reversedItems.get(6).thirteenth);
+                Logger.logDebug("Globalfive", "twentytfive----" + reversedItems.get(6).thirteenth);
 
-                textTwentySix.setText(reversedItems.get(0).col14);
-                Logger.logDebug("Globalfive", "twentysix----" + reversedItems.get(0).col14);
+                textTwentySix.setText(reversedItems.get(0).fourteenth);
+                Logger.logDebug("Globalfive", "twentysix----" + reversedItems.get(0).fourteenth);
 
-                textTwentySeven.setText(reversedItems.get(6).col14);
-                Logger.logDebug("Globalfive", "twentytseven----" + reversedItems.get(6).col14);
+                textTwentySeven.setText(reversedItems.get(6).fourteenth);
+                Logger.logDebug("Globalfive", "twentytseven----" + reversedItems.get(6).fourteenth);
 
                 // The header and button are hidden only when the progress bar was found. Otherwise
                 // they stay as they were.

@@ -192,7 +192,7 @@ public class DamFragment4 extends h {
             } catch (Exception e) {
                 // Any exception is reported and swallowed. onPostExecute then works from whatever
                 // displayedRecords holds at that point.
-                CrashReporter.logException(e,CrashReporter.newBuilder(""),"Globalthree");
+                CrashReporter.report(e,CrashReporter.newBuilder(""),"Globalthree");
             }
             // The result is always null. onPostExecute ignores its argument and reads
             // displayedRecords instead.
@@ -237,41 +237,41 @@ public class DamFragment4 extends h {
                 textTwentySeven.setVisibility(View.VISIBLE);
 
                 // Each line sets the text view and logs the label together with the value
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueOne,displayedRecords.get(4).firstValue,"one----"),displayedRecords.get(4).firstValue,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueOne,displayedRecords.get(4).first,"one----"),displayedRecords.get(4).first,"Globalthree");
                 // Row 0 feeds the even-numbered views and row 4 the odd-numbered ones. Field n of
-                // row 0 goes to view 2n-2 and of row 4 to view 2n-1, so secondValue fills two and
-                // three, and fourteenthValue fills twentysix and twentyseven. firstValue is taken
+                // row 0 goes to view 2n-2 and of row 4 to view 2n-1, so second fills two and
+                // three, and fourteenth fills twentysix and twentyseven. first is taken
                 // from row 4 only.
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwo,displayedRecords.get(0).secondValue,"two----"),displayedRecords.get(0).secondValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueThree,displayedRecords.get(4).secondValue,"three----"),displayedRecords.get(4).secondValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueFour,displayedRecords.get(0).thirdValue,"four----"),displayedRecords.get(0).thirdValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueFive,displayedRecords.get(4).thirdValue,"five----"),displayedRecords.get(4).thirdValue,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwo,displayedRecords.get(0).second,"two----"),displayedRecords.get(0).second,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueThree,displayedRecords.get(4).second,"three----"),displayedRecords.get(4).second,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueFour,displayedRecords.get(0).third,"four----"),displayedRecords.get(0).third,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueFive,displayedRecords.get(4).third,"five----"),displayedRecords.get(4).third,"Globalthree");
 
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueSix,displayedRecords.get(0).fourthValue,"getFive----"),displayedRecords.get(0).fourthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueSeven,displayedRecords.get(4).fourthValue,"seven----"),displayedRecords.get(4).fourthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueEight,displayedRecords.get(0).fifthValue,"getSix----"),displayedRecords.get(0).fifthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueNine,displayedRecords.get(4).fifthValue,"nine----"),displayedRecords.get(4).fifthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTen,displayedRecords.get(0).sixthValue,"ten----"),displayedRecords.get(0).sixthValue,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueSix,displayedRecords.get(0).fourth,"getFive----"),displayedRecords.get(0).fourth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueSeven,displayedRecords.get(4).fourth,"seven----"),displayedRecords.get(4).fourth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueEight,displayedRecords.get(0).fifth,"getSix----"),displayedRecords.get(0).fifth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueNine,displayedRecords.get(4).fifth,"nine----"),displayedRecords.get(4).fifth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTen,displayedRecords.get(0).sixth,"ten----"),displayedRecords.get(0).sixth,"Globalthree");
 
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueEleven,displayedRecords.get(4).sixthValue,"eleven----"),displayedRecords.get(4).sixthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwelve,displayedRecords.get(0).seventhValue,"tweleve----"),displayedRecords.get(0).seventhValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueThirteen,displayedRecords.get(4).seventhValue,"thirteen----"),displayedRecords.get(4).seventhValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueFourteen,displayedRecords.get(0).eighthValue,"fourteen----"),displayedRecords.get(0).eighthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueFifteen,displayedRecords.get(4).eighthValue,"fifteen----"),displayedRecords.get(4).eighthValue,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueEleven,displayedRecords.get(4).sixth,"eleven----"),displayedRecords.get(4).sixth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwelve,displayedRecords.get(0).seventh,"tweleve----"),displayedRecords.get(0).seventh,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueThirteen,displayedRecords.get(4).seventh,"thirteen----"),displayedRecords.get(4).seventh,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueFourteen,displayedRecords.get(0).eighth,"fourteen----"),displayedRecords.get(0).eighth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueFifteen,displayedRecords.get(4).eighth,"fifteen----"),displayedRecords.get(4).eighth,"Globalthree");
 
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueSixteen,displayedRecords.get(0).ninthValue,"sixteen----"),displayedRecords.get(0).ninthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueSeventeen,displayedRecords.get(4).ninthValue,"seventeen----"),displayedRecords.get(4).ninthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueEighteen,displayedRecords.get(0).tenthValue,"eighteen----"),displayedRecords.get(0).tenthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueNineteen,displayedRecords.get(4).tenthValue,"nineteen----"),displayedRecords.get(4).tenthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwenty,displayedRecords.get(0).eleventhValue,"twenty----"),displayedRecords.get(0).eleventhValue,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueSixteen,displayedRecords.get(0).ninth,"sixteen----"),displayedRecords.get(0).ninth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueSeventeen,displayedRecords.get(4).ninth,"seventeen----"),displayedRecords.get(4).ninth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueEighteen,displayedRecords.get(0).tenth,"eighteen----"),displayedRecords.get(0).tenth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueNineteen,displayedRecords.get(4).tenth,"nineteen----"),displayedRecords.get(4).tenth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwenty,displayedRecords.get(0).eleventh,"twenty----"),displayedRecords.get(0).eleventh,"Globalthree");
 
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyOne,displayedRecords.get(4).eleventhValue,"twentyone----"),displayedRecords.get(4).eleventhValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyTwo,displayedRecords.get(0).twelfthValue,"twentytwo----"),displayedRecords.get(0).twelfthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyThree,displayedRecords.get(4).twelfthValue,"twentytwo----"),displayedRecords.get(4).twelfthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(valueTwentyFour,displayedRecords.get(0).thirteenthValue,"twentyfour----"),displayedRecords.get(0).thirteenthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(textTwentyFive,displayedRecords.get(4).thirteenthValue,"twentytfive----"),displayedRecords.get(4).thirteenthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(textTwentySix,displayedRecords.get(0).fourteenthValue,"twentysix----"),displayedRecords.get(0).fourteenthValue,"Globalthree");
-                CrashReporter.appendAndLog(CrashReporter.showValue(textTwentySeven,displayedRecords.get(4).fourteenthValue,"twentytseven----"),displayedRecords.get(4).fourteenthValue,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyOne,displayedRecords.get(4).eleventh,"twentyone----"),displayedRecords.get(4).eleventh,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyTwo,displayedRecords.get(0).twelfth,"twentytwo----"),displayedRecords.get(0).twelfth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyThree,displayedRecords.get(4).twelfth,"twentytwo----"),displayedRecords.get(4).twelfth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyFour,displayedRecords.get(0).thirteenth,"twentyfour----"),displayedRecords.get(0).thirteenth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(textTwentyFive,displayedRecords.get(4).thirteenth,"twentytfive----"),displayedRecords.get(4).thirteenth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(textTwentySix,displayedRecords.get(0).fourteenth,"twentysix----"),displayedRecords.get(0).fourteenth,"Globalthree");
+                CrashReporter.logValue(CrashReporter.bindText(textTwentySeven,displayedRecords.get(4).fourteenth,"twentytseven----"),displayedRecords.get(4).fourteenth,"Globalthree");
 
 
                 // The button and info text are hidden only together with the bar. With no bar

@@ -235,7 +235,7 @@ public class DashboardFragment extends h {
                 Logger.logDebug("Globalnine", "Aysck shows reverseListOrder sizes from db-------" + displayRows.size());
             } catch (Exception e) {
                 CrashReporter.report(e,
-                        CrashReporter.buildMessage(""),
+                        CrashReporter.newBuilder(""),
                         "Globalnine");
             }
             // The result is always null, and onPostExecute does not use it.
@@ -300,35 +300,35 @@ public class DashboardFragment extends h {
 
 
                 // Each value field is shown twice: row 0 goes to an even label and row 10 to the
-                // next odd label. For value7, label12 gets row 0 and label13 gets row 10. label1
-                // takes row 10's value1 only.
-                CrashReporter.logValue(CrashReporter.bindText(label1,displayRows.get(10).value1,"one----" ), displayRows.get(10).value1, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label2,displayRows.get(0).value2,"two----" ), displayRows.get(0).value2, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label3,displayRows.get(10).value2,"three----" ), displayRows.get(10).value2, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label4,displayRows.get(0).value3,"four----" ), displayRows.get(0).value3, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label5,displayRows.get(10).value3,"five----" ), displayRows.get(10).value3, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label6,displayRows.get(0).value4,"getFive----" ), displayRows.get(0).value4, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label7,displayRows.get(10).value4,"seven----" ), displayRows.get(10).value4, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label8,displayRows.get(0).value5,"getSix----" ), displayRows.get(0).value5, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label9,displayRows.get(10).value5,"nine----" ), displayRows.get(10).value5, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label10,displayRows.get(0).value6,"ten----" ), displayRows.get(0).value6, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label11,displayRows.get(10).value6,"eleven----" ), displayRows.get(10).value6, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label12,displayRows.get(0).value7,"tweleve----" ), displayRows.get(0).value7, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label13,displayRows.get(10).value7,"thirteen----" ), displayRows.get(10).value7, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label14,displayRows.get(0).value8,"fourteen----" ), displayRows.get(0).value8, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label15,displayRows.get(10).value8,"fifteen----" ), displayRows.get(10).value8, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label16,displayRows.get(0).value9,"sixteen----" ), displayRows.get(0).value9, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label17,displayRows.get(10).value9,"seventeen----" ), displayRows.get(10).value9, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label18,displayRows.get(0).value10,"eighteen----" ), displayRows.get(0).value10, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label19,displayRows.get(10).value10,"nineteen----" ), displayRows.get(10).value10, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label20,displayRows.get(0).value11,"twenty----" ), displayRows.get(0).value11, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label21,displayRows.get(10).value11,"twentyone----" ), displayRows.get(10).value11, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label22,displayRows.get(0).value12,"twentytwo----" ), displayRows.get(0).value12, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label23,displayRows.get(10).value12,"twentytwo----" ), displayRows.get(10).value12, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label24,displayRows.get(0).value13,"twentyfour----" ), displayRows.get(0).value13, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label25,displayRows.get(10).value13,"twentytfive----" ), displayRows.get(10).value13, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label26,displayRows.get(0).value14,"twentysix----" ), displayRows.get(0).value14, "Globalnine");
-                CrashReporter.logValue(CrashReporter.bindText(label27,displayRows.get(10).value14,"twentytseven----" ), displayRows.get(10).value14, "Globalnine");
+                // next odd label. For seventh, label12 gets row 0 and label13 gets row 10. label1
+                // takes row 10's first only.
+                CrashReporter.logValue(CrashReporter.bindText(label1,displayRows.get(10).first,"one----" ), displayRows.get(10).first, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label2,displayRows.get(0).second,"two----" ), displayRows.get(0).second, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label3,displayRows.get(10).second,"three----" ), displayRows.get(10).second, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label4,displayRows.get(0).third,"four----" ), displayRows.get(0).third, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label5,displayRows.get(10).third,"five----" ), displayRows.get(10).third, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label6,displayRows.get(0).fourth,"getFive----" ), displayRows.get(0).fourth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label7,displayRows.get(10).fourth,"seven----" ), displayRows.get(10).fourth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label8,displayRows.get(0).fifth,"getSix----" ), displayRows.get(0).fifth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label9,displayRows.get(10).fifth,"nine----" ), displayRows.get(10).fifth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label10,displayRows.get(0).sixth,"ten----" ), displayRows.get(0).sixth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label11,displayRows.get(10).sixth,"eleven----" ), displayRows.get(10).sixth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label12,displayRows.get(0).seventh,"tweleve----" ), displayRows.get(0).seventh, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label13,displayRows.get(10).seventh,"thirteen----" ), displayRows.get(10).seventh, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label14,displayRows.get(0).eighth,"fourteen----" ), displayRows.get(0).eighth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label15,displayRows.get(10).eighth,"fifteen----" ), displayRows.get(10).eighth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label16,displayRows.get(0).ninth,"sixteen----" ), displayRows.get(0).ninth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label17,displayRows.get(10).ninth,"seventeen----" ), displayRows.get(10).ninth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label18,displayRows.get(0).tenth,"eighteen----" ), displayRows.get(0).tenth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label19,displayRows.get(10).tenth,"nineteen----" ), displayRows.get(10).tenth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label20,displayRows.get(0).eleventh,"twenty----" ), displayRows.get(0).eleventh, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label21,displayRows.get(10).eleventh,"twentyone----" ), displayRows.get(10).eleventh, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label22,displayRows.get(0).twelfth,"twentytwo----" ), displayRows.get(0).twelfth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label23,displayRows.get(10).twelfth,"twentytwo----" ), displayRows.get(10).twelfth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label24,displayRows.get(0).thirteenth,"twentyfour----" ), displayRows.get(0).thirteenth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label25,displayRows.get(10).thirteenth,"twentytfive----" ), displayRows.get(10).thirteenth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label26,displayRows.get(0).fourteenth,"twentysix----" ), displayRows.get(0).fourteenth, "Globalnine");
+                CrashReporter.logValue(CrashReporter.bindText(label27,displayRows.get(10).fourteenth,"twentytseven----" ), displayRows.get(10).fourteenth, "Globalnine");
 
 
 

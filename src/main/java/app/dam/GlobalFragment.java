@@ -21,7 +21,7 @@ import app.dam.data.CacheStore;
 import app.dam.data.DamRecord;
 import app.dam.data.Logger;
 import b.k.a.h;
-import c.a.a.a.a_2;
+import app.util.CrashReporter;
 import hemanth.com.enumdam.R;
 
 import java.io.BufferedReader;
@@ -332,7 +332,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             } catch (Exception e42) {
                 // Every network or parse failure ends here. The task always returns null, so
                 // onPostExecute judges the outcome only by the size of items.
-                Logger.logError("Error: ", a_2.a("").append(e42.getMessage()).toString());
+                Logger.logError("Error: ", CrashReporter.newBuilder("").append(e42.getMessage()).toString());
             }
             return null;
         }
@@ -363,33 +363,33 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 // The text views alternate between the two entries field by field. Odd-numbered
                 // views take entry 1 and even-numbered views take entry 0. textOne shows entry 1's
                 // first field, and entry 0's first field is not shown anywhere.
-                a_2.a(a_2.a(GlobalFragment.this.textOne, GlobalFragment.this.items.get(1).first, "one----"), GlobalFragment.this.items.get(1).first, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwo, GlobalFragment.this.items.get(0).second, "two----"), GlobalFragment.this.items.get(0).second, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textThree, GlobalFragment.this.items.get(1).second, "three----"), GlobalFragment.this.items.get(1).second, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textFour, GlobalFragment.this.items.get(0).third, "four----"), GlobalFragment.this.items.get(0).third, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textFive, GlobalFragment.this.items.get(1).third, "five----"), GlobalFragment.this.items.get(1).third, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textSix, GlobalFragment.this.items.get(0).fourth, "getFive----"), GlobalFragment.this.items.get(0).fourth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textSeven, GlobalFragment.this.items.get(1).fourth, "seven----"), GlobalFragment.this.items.get(1).fourth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textEight, GlobalFragment.this.items.get(0).fifth, "getSix----"), GlobalFragment.this.items.get(0).fifth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textNine, GlobalFragment.this.items.get(1).fifth, "nine----"), GlobalFragment.this.items.get(1).fifth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTen, GlobalFragment.this.items.get(0).sixth, "ten----"), GlobalFragment.this.items.get(0).sixth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textEleven, GlobalFragment.this.items.get(1).sixth, "eleven----"), GlobalFragment.this.items.get(1).sixth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwelve, GlobalFragment.this.items.get(0).seventh, "tweleve----"), GlobalFragment.this.items.get(0).seventh, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textThirteen, GlobalFragment.this.items.get(1).seventh, "thirteen----"), GlobalFragment.this.items.get(1).seventh, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textFourteen, GlobalFragment.this.items.get(0).eighth, "fourteen----"), GlobalFragment.this.items.get(0).eighth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textFifteen, GlobalFragment.this.items.get(1).eighth, "fifteen----"), GlobalFragment.this.items.get(1).eighth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textSixteen, GlobalFragment.this.items.get(0).ninth, "sixteen----"), GlobalFragment.this.items.get(0).ninth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textSeventeen, GlobalFragment.this.items.get(1).ninth, "seventeen----"), GlobalFragment.this.items.get(1).ninth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textEighteen, GlobalFragment.this.items.get(0).tenth, "eighteen----"), GlobalFragment.this.items.get(0).tenth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textNineteen, GlobalFragment.this.items.get(1).tenth, "nineteen----"), GlobalFragment.this.items.get(1).tenth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwenty, GlobalFragment.this.items.get(0).eleventh, "twenty----"), GlobalFragment.this.items.get(0).eleventh, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyOne, GlobalFragment.this.items.get(1).eleventh, "twentyone----"), GlobalFragment.this.items.get(1).eleventh, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyTwo, GlobalFragment.this.items.get(0).twelfth, "twentytwo----"), GlobalFragment.this.items.get(0).twelfth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyThree, GlobalFragment.this.items.get(1).twelfth, "twentytwo----"), GlobalFragment.this.items.get(1).twelfth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyFour, GlobalFragment.this.items.get(0).thirteenth, "twentyfour----"), GlobalFragment.this.items.get(0).thirteenth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyFive, GlobalFragment.this.items.get(1).thirteenth, "twentytfive----"), GlobalFragment.this.items.get(1).thirteenth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentySix, GlobalFragment.this.items.get(0).fourteenth, "twentysix----"), GlobalFragment.this.items.get(0).fourteenth, "Global");
-                a_2.a(a_2.a(GlobalFragment.this.textTwentySeven, GlobalFragment.this.items.get(1).fourteenth, "twentytseven----"), GlobalFragment.this.items.get(1).fourteenth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textOne, GlobalFragment.this.items.get(1).first, "one----"), GlobalFragment.this.items.get(1).first, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwo, GlobalFragment.this.items.get(0).second, "two----"), GlobalFragment.this.items.get(0).second, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textThree, GlobalFragment.this.items.get(1).second, "three----"), GlobalFragment.this.items.get(1).second, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFour, GlobalFragment.this.items.get(0).third, "four----"), GlobalFragment.this.items.get(0).third, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFive, GlobalFragment.this.items.get(1).third, "five----"), GlobalFragment.this.items.get(1).third, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSix, GlobalFragment.this.items.get(0).fourth, "getFive----"), GlobalFragment.this.items.get(0).fourth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSeven, GlobalFragment.this.items.get(1).fourth, "seven----"), GlobalFragment.this.items.get(1).fourth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textEight, GlobalFragment.this.items.get(0).fifth, "getSix----"), GlobalFragment.this.items.get(0).fifth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textNine, GlobalFragment.this.items.get(1).fifth, "nine----"), GlobalFragment.this.items.get(1).fifth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTen, GlobalFragment.this.items.get(0).sixth, "ten----"), GlobalFragment.this.items.get(0).sixth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textEleven, GlobalFragment.this.items.get(1).sixth, "eleven----"), GlobalFragment.this.items.get(1).sixth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwelve, GlobalFragment.this.items.get(0).seventh, "tweleve----"), GlobalFragment.this.items.get(0).seventh, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textThirteen, GlobalFragment.this.items.get(1).seventh, "thirteen----"), GlobalFragment.this.items.get(1).seventh, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFourteen, GlobalFragment.this.items.get(0).eighth, "fourteen----"), GlobalFragment.this.items.get(0).eighth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFifteen, GlobalFragment.this.items.get(1).eighth, "fifteen----"), GlobalFragment.this.items.get(1).eighth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSixteen, GlobalFragment.this.items.get(0).ninth, "sixteen----"), GlobalFragment.this.items.get(0).ninth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSeventeen, GlobalFragment.this.items.get(1).ninth, "seventeen----"), GlobalFragment.this.items.get(1).ninth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textEighteen, GlobalFragment.this.items.get(0).tenth, "eighteen----"), GlobalFragment.this.items.get(0).tenth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textNineteen, GlobalFragment.this.items.get(1).tenth, "nineteen----"), GlobalFragment.this.items.get(1).tenth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwenty, GlobalFragment.this.items.get(0).eleventh, "twenty----"), GlobalFragment.this.items.get(0).eleventh, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyOne, GlobalFragment.this.items.get(1).eleventh, "twentyone----"), GlobalFragment.this.items.get(1).eleventh, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyTwo, GlobalFragment.this.items.get(0).twelfth, "twentytwo----"), GlobalFragment.this.items.get(0).twelfth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyThree, GlobalFragment.this.items.get(1).twelfth, "twentytwo----"), GlobalFragment.this.items.get(1).twelfth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyFour, GlobalFragment.this.items.get(0).thirteenth, "twentyfour----"), GlobalFragment.this.items.get(0).thirteenth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyFive, GlobalFragment.this.items.get(1).thirteenth, "twentytfive----"), GlobalFragment.this.items.get(1).thirteenth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentySix, GlobalFragment.this.items.get(0).fourteenth, "twentysix----"), GlobalFragment.this.items.get(0).fourteenth, "Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentySeven, GlobalFragment.this.items.get(1).fourteenth, "twentytseven----"), GlobalFragment.this.items.get(1).fourteenth, "Global");
                 return;
             }
             // With no entries, the cards are hidden and the retry button and status text are shown
@@ -513,7 +513,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 Logger.logDebug("Global", stringBuilder.toString());
             } catch (Exception e) {
                 // A failure is logged and leaves items holding the rows read so far.
-                a_2.a(e, a_2.a(""), "Global");
+                CrashReporter.report(e, CrashReporter.newBuilder(""), "Global");
 
             }
             return null;
@@ -554,67 +554,67 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 GlobalFragment.this.textTwentySeven.setVisibility(View.VISIBLE);
                 // This uses the same pairing as FetchTask: odd-numbered views show entry 1 and
                 // even-numbered views show entry 0. At least two cached rows are needed.
-                a_2.a(a_2.a(GlobalFragment.this.textOne,GlobalFragment.this.items.get(1).first,"one----"),GlobalFragment.this.items.get(1).first,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textOne,GlobalFragment.this.items.get(1).first,"one----"),GlobalFragment.this.items.get(1).first,"Global");
 
 
-                a_2.a(a_2.a(GlobalFragment.this.textTwo,GlobalFragment.this.items.get(0).second,"two----"),GlobalFragment.this.items.get(0).second,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwo,GlobalFragment.this.items.get(0).second,"two----"),GlobalFragment.this.items.get(0).second,"Global");
 
 
-                a_2.a(a_2.a(GlobalFragment.this.textThree,GlobalFragment.this.items.get(1).second,"three----"),GlobalFragment.this.items.get(1).second,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textThree,GlobalFragment.this.items.get(1).second,"three----"),GlobalFragment.this.items.get(1).second,"Global");
 
-                a_2.a(a_2.a(GlobalFragment.this.textFour,GlobalFragment.this.items.get(0).third,"four----"),GlobalFragment.this.items.get(0).third,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFour,GlobalFragment.this.items.get(0).third,"four----"),GlobalFragment.this.items.get(0).third,"Global");
 
-                a_2.a(a_2.a(GlobalFragment.this.textFive,GlobalFragment.this.items.get(1).third,"five----"),GlobalFragment.this.items.get(1).third,"Global");
-
-
-                a_2.a(a_2.a(GlobalFragment.this.textSix,GlobalFragment.this.items.get(0).fourth,"getFive----"),GlobalFragment.this.items.get(0).fourth,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFive,GlobalFragment.this.items.get(1).third,"five----"),GlobalFragment.this.items.get(1).third,"Global");
 
 
-                a_2.a(a_2.a(GlobalFragment.this.textSeven,GlobalFragment.this.items.get(1).fourth,"seven----"),GlobalFragment.this.items.get(1).fourth,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSix,GlobalFragment.this.items.get(0).fourth,"getFive----"),GlobalFragment.this.items.get(0).fourth,"Global");
 
 
-                a_2.a(a_2.a(GlobalFragment.this.textEight,GlobalFragment.this.items.get(0).fifth,"getSix----"),GlobalFragment.this.items.get(0).fifth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textNine,GlobalFragment.this.items.get(1).fifth,"nine----"),GlobalFragment.this.items.get(1).fifth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTen,GlobalFragment.this.items.get(0).sixth,"ten----"),GlobalFragment.this.items.get(0).sixth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textEleven,GlobalFragment.this.items.get(1).sixth,"eleven----"),GlobalFragment.this.items.get(1).sixth,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSeven,GlobalFragment.this.items.get(1).fourth,"seven----"),GlobalFragment.this.items.get(1).fourth,"Global");
 
 
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textEight,GlobalFragment.this.items.get(0).fifth,"getSix----"),GlobalFragment.this.items.get(0).fifth,"Global");
 
-                a_2.a(a_2.a(GlobalFragment.this.textTwelve,GlobalFragment.this.items.get(0).seventh,"tweleve----"),GlobalFragment.this.items.get(0).seventh,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textNine,GlobalFragment.this.items.get(1).fifth,"nine----"),GlobalFragment.this.items.get(1).fifth,"Global");
 
-                a_2.a(a_2.a(GlobalFragment.this.textThirteen,GlobalFragment.this.items.get(1).seventh,"thirteen----"),GlobalFragment.this.items.get(1).seventh,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTen,GlobalFragment.this.items.get(0).sixth,"ten----"),GlobalFragment.this.items.get(0).sixth,"Global");
 
-                a_2.a(a_2.a(GlobalFragment.this.textFourteen,GlobalFragment.this.items.get(0).eighth,"fourteen----"),GlobalFragment.this.items.get(0).eighth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textFifteen,GlobalFragment.this.items.get(1).eighth,"fifteen----"),GlobalFragment.this.items.get(1).eighth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textSixteen,GlobalFragment.this.items.get(0).ninth,"sixteen----"),GlobalFragment.this.items.get(0).ninth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textSeventeen,GlobalFragment.this.items.get(1).ninth,"seventeen----"),GlobalFragment.this.items.get(1).ninth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textEighteen,GlobalFragment.this.items.get(0).tenth,"eighteen----"),GlobalFragment.this.items.get(0).tenth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textNineteen,GlobalFragment.this.items.get(1).tenth,"nineteen----"),GlobalFragment.this.items.get(1).tenth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwenty,GlobalFragment.this.items.get(0).eleventh,"twenty----"),GlobalFragment.this.items.get(0).eleventh,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyOne,GlobalFragment.this.items.get(1).eleventh,"twentyone----"),GlobalFragment.this.items.get(1).eleventh,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyTwo,GlobalFragment.this.items.get(0).twelfth,"twentytwo----"),GlobalFragment.this.items.get(0).twelfth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyThree,GlobalFragment.this.items.get(1).twelfth,"twentytwo----"),GlobalFragment.this.items.get(1).twelfth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyFour,GlobalFragment.this.items.get(0).thirteenth,"twentyfour----"),GlobalFragment.this.items.get(0).thirteenth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwentyFive,GlobalFragment.this.items.get(1).thirteenth,"twentytfive----"),GlobalFragment.this.items.get(1).thirteenth,"Global");
-
-                a_2.a(a_2.a(GlobalFragment.this.textTwentySix,GlobalFragment.this.items.get(0).fourteenth,"twentysix----"),GlobalFragment.this.items.get(0).fourteenth,"Global");
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textEleven,GlobalFragment.this.items.get(1).sixth,"eleven----"),GlobalFragment.this.items.get(1).sixth,"Global");
 
 
-                a_2.a(a_2.a(GlobalFragment.this.textTwentySeven,GlobalFragment.this.items.get(1).fourteenth,"twentytseven----"),GlobalFragment.this.items.get(1).fourteenth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwelve,GlobalFragment.this.items.get(0).seventh,"tweleve----"),GlobalFragment.this.items.get(0).seventh,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textThirteen,GlobalFragment.this.items.get(1).seventh,"thirteen----"),GlobalFragment.this.items.get(1).seventh,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFourteen,GlobalFragment.this.items.get(0).eighth,"fourteen----"),GlobalFragment.this.items.get(0).eighth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textFifteen,GlobalFragment.this.items.get(1).eighth,"fifteen----"),GlobalFragment.this.items.get(1).eighth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSixteen,GlobalFragment.this.items.get(0).ninth,"sixteen----"),GlobalFragment.this.items.get(0).ninth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textSeventeen,GlobalFragment.this.items.get(1).ninth,"seventeen----"),GlobalFragment.this.items.get(1).ninth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textEighteen,GlobalFragment.this.items.get(0).tenth,"eighteen----"),GlobalFragment.this.items.get(0).tenth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textNineteen,GlobalFragment.this.items.get(1).tenth,"nineteen----"),GlobalFragment.this.items.get(1).tenth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwenty,GlobalFragment.this.items.get(0).eleventh,"twenty----"),GlobalFragment.this.items.get(0).eleventh,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyOne,GlobalFragment.this.items.get(1).eleventh,"twentyone----"),GlobalFragment.this.items.get(1).eleventh,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyTwo,GlobalFragment.this.items.get(0).twelfth,"twentytwo----"),GlobalFragment.this.items.get(0).twelfth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyThree,GlobalFragment.this.items.get(1).twelfth,"twentytwo----"),GlobalFragment.this.items.get(1).twelfth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyFour,GlobalFragment.this.items.get(0).thirteenth,"twentyfour----"),GlobalFragment.this.items.get(0).thirteenth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentyFive,GlobalFragment.this.items.get(1).thirteenth,"twentytfive----"),GlobalFragment.this.items.get(1).thirteenth,"Global");
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentySix,GlobalFragment.this.items.get(0).fourteenth,"twentysix----"),GlobalFragment.this.items.get(0).fourteenth,"Global");
+
+
+                CrashReporter.logValue(CrashReporter.bindText(GlobalFragment.this.textTwentySeven,GlobalFragment.this.items.get(1).fourteenth,"twentytseven----"),GlobalFragment.this.items.get(1).fourteenth,"Global");
 
 
 

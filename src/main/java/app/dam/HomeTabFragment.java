@@ -56,6 +56,44 @@ public class HomeTabFragment extends h {
         }
 
         @Override
+        public h c(int position) {
+            switch (position) {
+                case 0:
+                    return new GlobalFragment();
+                case 1:
+                    return new SecondFragment();
+                case 2:
+                    return new DamFragment2();
+                case 3:
+                    return new DamFragment4();
+                case 4:
+                    return new SummaryFragment();
+                case 5:
+                    return new DamFragment3();
+                case 6:
+                    return new DashboardFragment2();
+                case 7:
+                    return new SecondFragment2();
+                case 8:
+                    return new RecordsFragment();
+                case 9:
+                    return new DashboardFragment();
+                case 10:
+                    return new SecondFragment3();
+                case 11:
+                    return new ResultsFragment();
+                case 12:
+                    return new DamFragment();
+            }
+            return null;
+        }
+
+        @Override
+        public int a() {
+            return tabCount;
+        }
+
+        @Override
         public CharSequence a(int pos) {
             switch (pos) {
                 case 0:

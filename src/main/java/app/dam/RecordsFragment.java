@@ -135,7 +135,7 @@ public class RecordsFragment extends b.k.a.h {
                 shownRecords = records;
                 Logger.logDebug("Globaleight", "Aysck shows reverseListOrder sizes from db-------"+ shownRecords.size());
             } catch (Exception e){
-                CrashReporter.logException(e, CrashReporter.startMessage(""), "Globaleight");
+                CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaleight");
             }
             // The result is unused; onPostExecute reads shownRecords instead of its argument.
             return null;
@@ -221,37 +221,37 @@ public class RecordsFragment extends b.k.a.h {
                 valueTwentySix.setVisibility(View.VISIBLE);
                 valueTwentySeven.setVisibility(View.VISIBLE);
                 // Each call shows the value in its view and logs it with the given label.
-                CrashReporter.logMessage(CrashReporter.showValue(valueOne, shownRecords.get(9).first, "one----"), shownRecords.get(9).first, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueOne, shownRecords.get(9).first, "one----"), shownRecords.get(9).first, "Globaleight");
                 // Views alternate between two records and walk the fields in step: even-numbered
                 // views take record 0, and odd-numbered views from valueThree on take record 9.
                 // For example, valueTwo and valueThree both show field second, from records 0 and
                 // 9. valueOne alone shows record 9's first, and record 0's first is not shown.
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwo, shownRecords.get(0).second, "two----"), shownRecords.get(0).second, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueThree, shownRecords.get(9).second, "three----"), shownRecords.get(9).second, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueFour, shownRecords.get(0).third, "four----"), shownRecords.get(0).third, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueFive, shownRecords.get(9).third, "five----"), shownRecords.get(9).third, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueSix, shownRecords.get(0).fourth, "getFive----"), shownRecords.get(0).fourth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueSeven, shownRecords.get(9).fourth, "seven----"), shownRecords.get(9).fourth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueEight, shownRecords.get(0).fifth, "getSix----"), shownRecords.get(0).fifth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueNine, shownRecords.get(9).fifth, "nine----"), shownRecords.get(9).fifth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTen, shownRecords.get(0).sixth, "ten----"), shownRecords.get(0).sixth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueEleven, shownRecords.get(9).sixth, "eleven----"), shownRecords.get(9).sixth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwelve, shownRecords.get(0).seventh, "tweleve----"), shownRecords.get(0).seventh, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueThirteen, shownRecords.get(9).seventh, "thirteen----"), shownRecords.get(9).seventh, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueFourteen, shownRecords.get(0).eighth, "fourteen----"), shownRecords.get(0).eighth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueFifteen, shownRecords.get(9).eighth, "fifteen----"), shownRecords.get(9).eighth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueSixteen, shownRecords.get(0).ninth, "sixteen----"), shownRecords.get(0).ninth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueSeventeen, shownRecords.get(9).ninth, "seventeen----"), shownRecords.get(9).ninth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueEighteen, shownRecords.get(0).tenth, "eighteen----"), shownRecords.get(0).tenth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueNineteen, shownRecords.get(9).tenth, "nineteen----"), shownRecords.get(9).tenth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwenty, shownRecords.get(0).eleventh, "twenty----"), shownRecords.get(0).eleventh, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentyOne, shownRecords.get(9).eleventh, "twentyone----"), shownRecords.get(9).eleventh, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentyTwo, shownRecords.get(0).twelfth, "twentytwo----"), shownRecords.get(0).twelfth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentyThree, shownRecords.get(9).twelfth, "twentytwo----"), shownRecords.get(9).twelfth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentyFour, shownRecords.get(0).thirteenth, "twentyfour----"), shownRecords.get(0).thirteenth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentyFive, shownRecords.get(9).thirteenth, "twentytfive----"), shownRecords.get(9).thirteenth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentySix, shownRecords.get(0).fourteenth, "twentysix----"), shownRecords.get(0).fourteenth, "Globaleight");
-                CrashReporter.logMessage(CrashReporter.showValue(valueTwentySeven, shownRecords.get(9).fourteenth, "twentytseven----"), shownRecords.get(9).fourteenth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwo, shownRecords.get(0).second, "two----"), shownRecords.get(0).second, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueThree, shownRecords.get(9).second, "three----"), shownRecords.get(9).second, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueFour, shownRecords.get(0).third, "four----"), shownRecords.get(0).third, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueFive, shownRecords.get(9).third, "five----"), shownRecords.get(9).third, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueSix, shownRecords.get(0).fourth, "getFive----"), shownRecords.get(0).fourth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueSeven, shownRecords.get(9).fourth, "seven----"), shownRecords.get(9).fourth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueEight, shownRecords.get(0).fifth, "getSix----"), shownRecords.get(0).fifth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueNine, shownRecords.get(9).fifth, "nine----"), shownRecords.get(9).fifth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTen, shownRecords.get(0).sixth, "ten----"), shownRecords.get(0).sixth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueEleven, shownRecords.get(9).sixth, "eleven----"), shownRecords.get(9).sixth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwelve, shownRecords.get(0).seventh, "tweleve----"), shownRecords.get(0).seventh, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueThirteen, shownRecords.get(9).seventh, "thirteen----"), shownRecords.get(9).seventh, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueFourteen, shownRecords.get(0).eighth, "fourteen----"), shownRecords.get(0).eighth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueFifteen, shownRecords.get(9).eighth, "fifteen----"), shownRecords.get(9).eighth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueSixteen, shownRecords.get(0).ninth, "sixteen----"), shownRecords.get(0).ninth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueSeventeen, shownRecords.get(9).ninth, "seventeen----"), shownRecords.get(9).ninth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueEighteen, shownRecords.get(0).tenth, "eighteen----"), shownRecords.get(0).tenth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueNineteen, shownRecords.get(9).tenth, "nineteen----"), shownRecords.get(9).tenth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwenty, shownRecords.get(0).eleventh, "twenty----"), shownRecords.get(0).eleventh, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyOne, shownRecords.get(9).eleventh, "twentyone----"), shownRecords.get(9).eleventh, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyTwo, shownRecords.get(0).twelfth, "twentytwo----"), shownRecords.get(0).twelfth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyThree, shownRecords.get(9).twelfth, "twentytwo----"), shownRecords.get(9).twelfth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyFour, shownRecords.get(0).thirteenth, "twentyfour----"), shownRecords.get(0).thirteenth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentyFive, shownRecords.get(9).thirteenth, "twentytfive----"), shownRecords.get(9).thirteenth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentySix, shownRecords.get(0).fourteenth, "twentysix----"), shownRecords.get(0).fourteenth, "Globaleight");
+                CrashReporter.logValue(CrashReporter.bindText(valueTwentySeven, shownRecords.get(9).fourteenth, "twentytseven----"), shownRecords.get(9).fourteenth, "Globaleight");
                 // The button and status text are hidden only inside this check, so they keep their
                 // current visibility when progressBar is null.
                 if(progressBar  != null) {

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import app.dam.data.CacheStore;
 import app.dam.data.DamRecord;
 import app.dam.data.Logger;
-import c.a.a.a.a_2;
+import app.util.CrashReporter;
 import hemanth.com.enumdam.R;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class ResultsFragment extends b.k.a.h {
                 Logger.logDebug("Globalelevn", "Aysck shows reverseListOrder sizes from db-------" + ResultsFragment.this.displayedRecords.size());
                 return null;
             } catch (Exception e) {
-                a_2.a(e, a_2.a(""), "Globalelevn");
+                CrashReporter.report(e, CrashReporter.newBuilder(""), "Globalelevn");
                 return null;
             }
         }
@@ -225,33 +225,33 @@ public class ResultsFragment extends b.k.a.h {
                 // 0's second and labelThree shows record 12's second. Record 0's first field is
                 // never shown. Reading index 12 needs at least thirteen records, and get throws
                 // with fewer.
-                a_2.a(a_2.a(ResultsFragment.this.labelOne, ResultsFragment.this.displayedRecords.get(12).first, "one----"), ResultsFragment.this.displayedRecords.get(12).first, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwo, ResultsFragment.this.displayedRecords.get(0).second, "two----"), ResultsFragment.this.displayedRecords.get(0).second, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelThree, ResultsFragment.this.displayedRecords.get(12).second, "three----"), ResultsFragment.this.displayedRecords.get(12).second, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelFour, ResultsFragment.this.displayedRecords.get(0).third, "four----"), ResultsFragment.this.displayedRecords.get(0).third, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelFive, ResultsFragment.this.displayedRecords.get(12).third, "five----"), ResultsFragment.this.displayedRecords.get(12).third, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelSix, ResultsFragment.this.displayedRecords.get(0).fourth, "getFive----"), ResultsFragment.this.displayedRecords.get(0).fourth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelSeven, ResultsFragment.this.displayedRecords.get(12).fourth, "seven----"), ResultsFragment.this.displayedRecords.get(12).fourth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelEight, ResultsFragment.this.displayedRecords.get(0).fifth, "getSix----"), ResultsFragment.this.displayedRecords.get(0).fifth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelNine, ResultsFragment.this.displayedRecords.get(12).fifth, "nine----"), ResultsFragment.this.displayedRecords.get(12).fifth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTen, ResultsFragment.this.displayedRecords.get(0).sixth, "ten----"), ResultsFragment.this.displayedRecords.get(0).sixth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelEleven, ResultsFragment.this.displayedRecords.get(12).sixth, "eleven----"), ResultsFragment.this.displayedRecords.get(12).sixth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwelve, ResultsFragment.this.displayedRecords.get(0).seventh, "tweleve----"), ResultsFragment.this.displayedRecords.get(0).seventh, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelThirteen, ResultsFragment.this.displayedRecords.get(12).seventh, "thirteen----"), ResultsFragment.this.displayedRecords.get(12).seventh, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelFourteen, ResultsFragment.this.displayedRecords.get(0).eighth, "fourteen----"), ResultsFragment.this.displayedRecords.get(0).eighth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelFifteen, ResultsFragment.this.displayedRecords.get(12).eighth, "fifteen----"), ResultsFragment.this.displayedRecords.get(12).eighth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelSixteen, ResultsFragment.this.displayedRecords.get(0).ninth, "sixteen----"), ResultsFragment.this.displayedRecords.get(0).ninth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelSeventeen, ResultsFragment.this.displayedRecords.get(12).ninth, "seventeen----"), ResultsFragment.this.displayedRecords.get(12).ninth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelEighteen, ResultsFragment.this.displayedRecords.get(0).tenth, "eighteen----"), ResultsFragment.this.displayedRecords.get(0).tenth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelNineteen, ResultsFragment.this.displayedRecords.get(12).tenth, "nineteen----"), ResultsFragment.this.displayedRecords.get(12).tenth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwenty, ResultsFragment.this.displayedRecords.get(0).eleventh, "twenty----"), ResultsFragment.this.displayedRecords.get(0).eleventh, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentyOne, ResultsFragment.this.displayedRecords.get(12).eleventh, "twentyone----"), ResultsFragment.this.displayedRecords.get(12).eleventh, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentyTwo, ResultsFragment.this.displayedRecords.get(0).twelfth, "twentytwo----"), ResultsFragment.this.displayedRecords.get(0).twelfth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentyThree, ResultsFragment.this.displayedRecords.get(12).twelfth, "twentytwo----"), ResultsFragment.this.displayedRecords.get(12).twelfth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentyFour, ResultsFragment.this.displayedRecords.get(0).thirteenth, "twentyfour----"), ResultsFragment.this.displayedRecords.get(0).thirteenth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentyFive, ResultsFragment.this.displayedRecords.get(12).thirteenth, "twentytfive----"), ResultsFragment.this.displayedRecords.get(12).thirteenth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentySix, ResultsFragment.this.displayedRecords.get(0).fourteenth, "twentysix----"), ResultsFragment.this.displayedRecords.get(0).fourteenth, "Globalelevn");
-                a_2.a(a_2.a(ResultsFragment.this.labelTwentySeven, ResultsFragment.this.displayedRecords.get(12).fourteenth, "twentytseven----"), ResultsFragment.this.displayedRecords.get(12).fourteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelOne, ResultsFragment.this.displayedRecords.get(12).first, "one----"), ResultsFragment.this.displayedRecords.get(12).first, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwo, ResultsFragment.this.displayedRecords.get(0).second, "two----"), ResultsFragment.this.displayedRecords.get(0).second, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelThree, ResultsFragment.this.displayedRecords.get(12).second, "three----"), ResultsFragment.this.displayedRecords.get(12).second, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelFour, ResultsFragment.this.displayedRecords.get(0).third, "four----"), ResultsFragment.this.displayedRecords.get(0).third, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelFive, ResultsFragment.this.displayedRecords.get(12).third, "five----"), ResultsFragment.this.displayedRecords.get(12).third, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelSix, ResultsFragment.this.displayedRecords.get(0).fourth, "getFive----"), ResultsFragment.this.displayedRecords.get(0).fourth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelSeven, ResultsFragment.this.displayedRecords.get(12).fourth, "seven----"), ResultsFragment.this.displayedRecords.get(12).fourth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelEight, ResultsFragment.this.displayedRecords.get(0).fifth, "getSix----"), ResultsFragment.this.displayedRecords.get(0).fifth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelNine, ResultsFragment.this.displayedRecords.get(12).fifth, "nine----"), ResultsFragment.this.displayedRecords.get(12).fifth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTen, ResultsFragment.this.displayedRecords.get(0).sixth, "ten----"), ResultsFragment.this.displayedRecords.get(0).sixth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelEleven, ResultsFragment.this.displayedRecords.get(12).sixth, "eleven----"), ResultsFragment.this.displayedRecords.get(12).sixth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwelve, ResultsFragment.this.displayedRecords.get(0).seventh, "tweleve----"), ResultsFragment.this.displayedRecords.get(0).seventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelThirteen, ResultsFragment.this.displayedRecords.get(12).seventh, "thirteen----"), ResultsFragment.this.displayedRecords.get(12).seventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelFourteen, ResultsFragment.this.displayedRecords.get(0).eighth, "fourteen----"), ResultsFragment.this.displayedRecords.get(0).eighth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelFifteen, ResultsFragment.this.displayedRecords.get(12).eighth, "fifteen----"), ResultsFragment.this.displayedRecords.get(12).eighth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelSixteen, ResultsFragment.this.displayedRecords.get(0).ninth, "sixteen----"), ResultsFragment.this.displayedRecords.get(0).ninth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelSeventeen, ResultsFragment.this.displayedRecords.get(12).ninth, "seventeen----"), ResultsFragment.this.displayedRecords.get(12).ninth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelEighteen, ResultsFragment.this.displayedRecords.get(0).tenth, "eighteen----"), ResultsFragment.this.displayedRecords.get(0).tenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelNineteen, ResultsFragment.this.displayedRecords.get(12).tenth, "nineteen----"), ResultsFragment.this.displayedRecords.get(12).tenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwenty, ResultsFragment.this.displayedRecords.get(0).eleventh, "twenty----"), ResultsFragment.this.displayedRecords.get(0).eleventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentyOne, ResultsFragment.this.displayedRecords.get(12).eleventh, "twentyone----"), ResultsFragment.this.displayedRecords.get(12).eleventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentyTwo, ResultsFragment.this.displayedRecords.get(0).twelfth, "twentytwo----"), ResultsFragment.this.displayedRecords.get(0).twelfth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentyThree, ResultsFragment.this.displayedRecords.get(12).twelfth, "twentytwo----"), ResultsFragment.this.displayedRecords.get(12).twelfth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentyFour, ResultsFragment.this.displayedRecords.get(0).thirteenth, "twentyfour----"), ResultsFragment.this.displayedRecords.get(0).thirteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentyFive, ResultsFragment.this.displayedRecords.get(12).thirteenth, "twentytfive----"), ResultsFragment.this.displayedRecords.get(12).thirteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentySix, ResultsFragment.this.displayedRecords.get(0).fourteenth, "twentysix----"), ResultsFragment.this.displayedRecords.get(0).fourteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwentySeven, ResultsFragment.this.displayedRecords.get(12).fourteenth, "twentytseven----"), ResultsFragment.this.displayedRecords.get(12).fourteenth, "Globalelevn");
                 // The button and status text are hidden only when progressBar was bound.
                 if (resultsFragment.progressBar != null) {
                     Logger.logDebug("Globalelevn", "onPostExecute progressBar");

@@ -215,7 +215,7 @@ public class SecondFragment extends b.k.a.h {
             } catch (Exception e) {
                 // Any failure is reported and swallowed. displayItems keeps whatever it held
                 // before, which on a first load is the empty list, so the empty state is shown.
-                CrashReporter.a(e, CrashReporter.a(""),"Globalone");
+                CrashReporter.report(e, CrashReporter.newBuilder(""),"Globalone");
             }
 
             return null;
@@ -265,36 +265,36 @@ public class SecondFragment extends b.k.a.h {
                 // 0. For example, threeText gets record 2's second field and fourText gets record
                 // 0's third. The first field comes only from record 2, fields second to fourteenth
                 // appear once from each record, and the fifteenth field is never shown.
-                CrashReporter.a(CrashReporter.a(oneText,displayItems.get(2).first,"one----"),displayItems.get(2).first,"Globalone");
-                CrashReporter.a(CrashReporter.a(twoText,displayItems.get(0).second,"two----"),displayItems.get(0).second,"Globalone");
-                CrashReporter.a(CrashReporter.a(threeText,displayItems.get(2).second,"three----"),displayItems.get(2).second,"Globalone");
-                CrashReporter.a(CrashReporter.a(fourText,displayItems.get(0).third,"four----"),displayItems.get(0).third,"Globalone");
-                CrashReporter.a(CrashReporter.a(fiveText,displayItems.get(2).third,"five----"),displayItems.get(2).third,"Globalone");
-                CrashReporter.a(CrashReporter.a(sixText,displayItems.get(0).fourth,"getFive----"),displayItems.get(0).fourth,"Globalone");
-                CrashReporter.a(CrashReporter.a(sevenText,displayItems.get(2).fourth,"seven----"),displayItems.get(2).fourth,"Globalone");
-                CrashReporter.a(CrashReporter.a(eightText,displayItems.get(0).fifth,"getSix----"),displayItems.get(0).fifth,"Globalone");
-                CrashReporter.a(CrashReporter.a(nineText,displayItems.get(2).fifth,"nine----"),displayItems.get(2).fifth,"Globalone");
-                CrashReporter.a(CrashReporter.a(tenText,displayItems.get(0).sixth,"ten----"),displayItems.get(0).sixth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(oneText,displayItems.get(2).first,"one----"),displayItems.get(2).first,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twoText,displayItems.get(0).second,"two----"),displayItems.get(0).second,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(threeText,displayItems.get(2).second,"three----"),displayItems.get(2).second,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(fourText,displayItems.get(0).third,"four----"),displayItems.get(0).third,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(fiveText,displayItems.get(2).third,"five----"),displayItems.get(2).third,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(sixText,displayItems.get(0).fourth,"getFive----"),displayItems.get(0).fourth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(sevenText,displayItems.get(2).fourth,"seven----"),displayItems.get(2).fourth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(eightText,displayItems.get(0).fifth,"getSix----"),displayItems.get(0).fifth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(nineText,displayItems.get(2).fifth,"nine----"),displayItems.get(2).fifth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(tenText,displayItems.get(0).sixth,"ten----"),displayItems.get(0).sixth,"Globalone");
 
-                CrashReporter.a(CrashReporter.a(elevenText,displayItems.get(2).sixth,"eleven----"),displayItems.get(2).sixth,"Globalone");
-                CrashReporter.a(CrashReporter.a(twelveText,displayItems.get(0).seventh,"tweleve----"),displayItems.get(0).seventh,"Globalone");
-                CrashReporter.a(CrashReporter.a(thirteenText,displayItems.get(2).seventh,"thirteen----"),displayItems.get(2).seventh,"Globalone");
-                CrashReporter.a(CrashReporter.a(fourteenText,displayItems.get(0).eighth,"fourteen----"),displayItems.get(0).eighth,"Globalone");
-                CrashReporter.a(CrashReporter.a(fifteenText,displayItems.get(2).eighth,"fifteen----"),displayItems.get(2).eighth,"Globalone");
-                CrashReporter.a(CrashReporter.a(sixteenText,displayItems.get(0).ninth,"sixteen----"),displayItems.get(0).ninth,"Globalone");
-                CrashReporter.a(CrashReporter.a(seventeenText,displayItems.get(2).ninth,"seventeen----"),displayItems.get(2).ninth,"Globalone");
-                CrashReporter.a(CrashReporter.a(eighteenText,displayItems.get(0).tenth,"eighteen----"),displayItems.get(0).tenth,"Globalone");
-                CrashReporter.a(CrashReporter.a(nineteenText,displayItems.get(2).tenth,"nineteen----"),displayItems.get(2).tenth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(elevenText,displayItems.get(2).sixth,"eleven----"),displayItems.get(2).sixth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twelveText,displayItems.get(0).seventh,"tweleve----"),displayItems.get(0).seventh,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(thirteenText,displayItems.get(2).seventh,"thirteen----"),displayItems.get(2).seventh,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(fourteenText,displayItems.get(0).eighth,"fourteen----"),displayItems.get(0).eighth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(fifteenText,displayItems.get(2).eighth,"fifteen----"),displayItems.get(2).eighth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(sixteenText,displayItems.get(0).ninth,"sixteen----"),displayItems.get(0).ninth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(seventeenText,displayItems.get(2).ninth,"seventeen----"),displayItems.get(2).ninth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(eighteenText,displayItems.get(0).tenth,"eighteen----"),displayItems.get(0).tenth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(nineteenText,displayItems.get(2).tenth,"nineteen----"),displayItems.get(2).tenth,"Globalone");
 
-                CrashReporter.a(CrashReporter.a(twentyText,displayItems.get(0).eleventh,"twenty----"),displayItems.get(0).eleventh,"Globalone");
-                CrashReporter.a(CrashReporter.a(twentyOneText,displayItems.get(2).eleventh,"twentyone----"),displayItems.get(2).eleventh,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentyText,displayItems.get(0).eleventh,"twenty----"),displayItems.get(0).eleventh,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentyOneText,displayItems.get(2).eleventh,"twentyone----"),displayItems.get(2).eleventh,"Globalone");
 
-                CrashReporter.a(CrashReporter.a(twentyTwoText,displayItems.get(0).twelfth,"twentytwo----"),displayItems.get(0).twelfth,"Globalone");
-                CrashReporter.a(CrashReporter.a(twentyThreeText,displayItems.get(2).twelfth,"twentytwo----"),displayItems.get(2).twelfth,"Globalone");
-                CrashReporter.a(CrashReporter.a(twentyFourText,displayItems.get(0).thirteenth,"twentyfour----"),displayItems.get(0).thirteenth,"Globalone");
-                CrashReporter.a(CrashReporter.a(twentyFiveText,displayItems.get(2).thirteenth,"twentytfive----"),displayItems.get(2).thirteenth,"Globalone");
-                CrashReporter.a(CrashReporter.a(twentySixText,displayItems.get(0).fourteenth,"twentysix----"),displayItems.get(0).fourteenth,"Globalone");
-                CrashReporter.a(CrashReporter.a(twentySevenText,displayItems.get(2).fourteenth,"twentytseven----"),displayItems.get(2).fourteenth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentyTwoText,displayItems.get(0).twelfth,"twentytwo----"),displayItems.get(0).twelfth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentyThreeText,displayItems.get(2).twelfth,"twentytwo----"),displayItems.get(2).twelfth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentyFourText,displayItems.get(0).thirteenth,"twentyfour----"),displayItems.get(0).thirteenth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentyFiveText,displayItems.get(2).thirteenth,"twentytfive----"),displayItems.get(2).thirteenth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentySixText,displayItems.get(0).fourteenth,"twentysix----"),displayItems.get(0).fourteenth,"Globalone");
+                CrashReporter.logValue(CrashReporter.bindText(twentySevenText,displayItems.get(2).fourteenth,"twentytseven----"),displayItems.get(2).fourteenth,"Globalone");
 
 
                 // The button and message are hidden only when the progress bar exists, since both

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
 
-import app.crash.CrashReporter;
+import app.util.CrashReporter;
 import app.dam.data.CacheStore;
 import app.dam.data.DamRecord;
 import app.dam.data.Logger;
@@ -180,7 +180,7 @@ public class SecondFragment3 extends h {
                 // the failure comes before the assignment above, reversedItems keeps its earlier
                 // contents. On a first load that is the empty list, so onPostExecute takes the
                 // empty-state branch.
-                CrashReporter.report(ex, CrashReporter.tag(""), "Globalten");
+                CrashReporter.report(ex, CrashReporter.newBuilder(""), "Globalten");
             }
             return null;
         }
@@ -276,35 +276,35 @@ public class SecondFragment3 extends h {
                 // itemThirteen gets row 11's. Because row 11 is read, this branch needs at least
                 // twelve records; with one to eleven, get(11) throws IndexOutOfBoundsException on
                 // the main thread.
-                CrashReporter.logValue(CrashReporter.bindText(itemOne, reversedItems.get(11).getOriginal_title() , "one----"), reversedItems.get(11).getOriginal_title() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwo, reversedItems.get(0).getOverview() , "two----"), reversedItems.get(0).getOverview() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemOne, reversedItems.get(11).first , "one----"), reversedItems.get(11).first , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwo, reversedItems.get(0).second , "two----"), reversedItems.get(0).second , "Globalten");
 
-                CrashReporter.logValue(CrashReporter.bindText(itemThree, reversedItems.get(11).getOverview() , "three----"), reversedItems.get(11).getOverview() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemFour, reversedItems.get(0).getPoster_path() , "four----"), reversedItems.get(0).getPoster_path() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemThree, reversedItems.get(11).second , "three----"), reversedItems.get(11).second , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFour, reversedItems.get(0).third , "four----"), reversedItems.get(0).third , "Globalten");
 
-                CrashReporter.logValue(CrashReporter.bindText(itemFive, reversedItems.get(11).getPoster_path() , "five----"), reversedItems.get(11).getPoster_path() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSix, reversedItems.get(0).getBackdrop_path() , "getFive----"), reversedItems.get(0).getBackdrop_path() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSeven, reversedItems.get(11).getBackdrop_path() , "seven----"), reversedItems.get(11).getBackdrop_path() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemEight, reversedItems.get(0).getTitle() , "getSix----"), reversedItems.get(0).getTitle() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemNine, reversedItems.get(11).getTitle() , "nine----"), reversedItems.get(11).getTitle() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTen, reversedItems.get(0).getRelease_date() , "ten----"), reversedItems.get(0).getRelease_date() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemEleven, reversedItems.get(11).getRelease_date() , "eleven----"), reversedItems.get(11).getRelease_date() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwelve, reversedItems.get(0).getVote_average() , "tweleve----"), reversedItems.get(0).getVote_average() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemThirteen, reversedItems.get(11).getVote_average() , "thirteen----"), reversedItems.get(11).getVote_average() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemFourteen, reversedItems.get(0).getVote_count() , "fourteen----"), reversedItems.get(0).getVote_count() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemFifteen, reversedItems.get(11).getVote_count() , "fifteen----"), reversedItems.get(11).getVote_count() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSixteen, reversedItems.get(0).getId() , "sixteen----"), reversedItems.get(0).getId() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSeventeen, reversedItems.get(11).getId() , "seventeen----"), reversedItems.get(11).getId() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemEighteen, reversedItems.get(0).getPopularity() , "eighteen----"), reversedItems.get(0).getPopularity() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemNineteen, reversedItems.get(11).getPopularity() , "nineteen----"), reversedItems.get(11).getPopularity() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwenty, reversedItems.get(0).getAdult() , "twenty----"), reversedItems.get(0).getAdult() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyOne, reversedItems.get(11).getAdult() , "twentyone----"), reversedItems.get(11).getAdult() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyTwo, reversedItems.get(0).getVideo() , "twentytwo----"), reversedItems.get(0).getVideo() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyThree, reversedItems.get(11).getVideo() , "twentytwo----"), reversedItems.get(11).getVideo() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFour, reversedItems.get(0).getLanguage() , "twentyfour----"), reversedItems.get(0).getLanguage() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFive, reversedItems.get(11).getLanguage() , "twentytfive----"), reversedItems.get(11).getLanguage() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentySix, reversedItems.get(0).getStatus() , "twentysix----"), reversedItems.get(0).getStatus() , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentySeven, reversedItems.get(11).getStatus() , "twentytseven----"), reversedItems.get(11).getStatus() , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFive, reversedItems.get(11).third , "five----"), reversedItems.get(11).third , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSix, reversedItems.get(0).fourth , "getFive----"), reversedItems.get(0).fourth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeven, reversedItems.get(11).fourth , "seven----"), reversedItems.get(11).fourth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEight, reversedItems.get(0).fifth , "getSix----"), reversedItems.get(0).fifth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemNine, reversedItems.get(11).fifth , "nine----"), reversedItems.get(11).fifth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTen, reversedItems.get(0).sixth , "ten----"), reversedItems.get(0).sixth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEleven, reversedItems.get(11).sixth , "eleven----"), reversedItems.get(11).sixth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwelve, reversedItems.get(0).seventh , "tweleve----"), reversedItems.get(0).seventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemThirteen, reversedItems.get(11).seventh , "thirteen----"), reversedItems.get(11).seventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFourteen, reversedItems.get(0).eighth , "fourteen----"), reversedItems.get(0).eighth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFifteen, reversedItems.get(11).eighth , "fifteen----"), reversedItems.get(11).eighth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSixteen, reversedItems.get(0).ninth , "sixteen----"), reversedItems.get(0).ninth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeventeen, reversedItems.get(11).ninth , "seventeen----"), reversedItems.get(11).ninth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEighteen, reversedItems.get(0).tenth , "eighteen----"), reversedItems.get(0).tenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemNineteen, reversedItems.get(11).tenth , "nineteen----"), reversedItems.get(11).tenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwenty, reversedItems.get(0).eleventh , "twenty----"), reversedItems.get(0).eleventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyOne, reversedItems.get(11).eleventh , "twentyone----"), reversedItems.get(11).eleventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyTwo, reversedItems.get(0).twelfth , "twentytwo----"), reversedItems.get(0).twelfth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyThree, reversedItems.get(11).twelfth , "twentytwo----"), reversedItems.get(11).twelfth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFour, reversedItems.get(0).thirteenth , "twentyfour----"), reversedItems.get(0).thirteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFive, reversedItems.get(11).thirteenth , "twentytfive----"), reversedItems.get(11).thirteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySix, reversedItems.get(0).fourteenth , "twentysix----"), reversedItems.get(0).fourteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySeven, reversedItems.get(11).fourteenth , "twentytseven----"), reversedItems.get(11).fourteenth , "Globalten");
                 // The button and message are hidden only when progressBar exists. With a null
                 // progressBar they keep whatever visibility they had.
                 if (progressBar != null) {

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import app.dam.data.CacheStore;
 import app.dam.data.DamRecord;
 import app.dam.data.Logger;
-import app.common.util.logging.CrashReporter;
+import app.util.CrashReporter;
 import b.k.a.h;
 import hemanth.com.enumdam.R;
 
@@ -176,7 +176,7 @@ public class SummaryFragment extends h {
             } catch (Exception e) {
                 // Any failure, including opening the store, is reported here and swallowed.
                 // displayedRows then keeps whatever it held before, and onPostExecute still runs.
-                CrashReporter.logError(e, CrashReporter.newBuilder(""),"Globalfour");
+                CrashReporter.report(e, CrashReporter.newBuilder(""),"Globalfour");
             }
             return null;
         }
@@ -222,33 +222,33 @@ public class SummaryFragment extends h {
                 // This block reads indices 0 and 5 of displayedRows for each of the fourteen
                 // fields first to fourteenth. For example, itemTwo gets row 0's second field, and
                 // itemThree gets row 5's second field.
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemOne, displayedRows.get(5).first, "one----"), displayedRows.get(5).first, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwo, displayedRows.get(0).second, "two----"), displayedRows.get(0).second, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemThree, displayedRows.get(5).second, "three----"), displayedRows.get(5).second, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemFour, displayedRows.get(0).third, "four----"), displayedRows.get(0).third, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemFive, displayedRows.get(5).third, "five----"), displayedRows.get(5).third, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemSix, displayedRows.get(0).fourth, "getFive----"), displayedRows.get(0).fourth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemSeven, displayedRows.get(5).fourth, "seven----"), displayedRows.get(5).fourth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemEight, displayedRows.get(0).fifth, "getSix----"), displayedRows.get(0).fifth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemNine, displayedRows.get(5).fifth, "nine----"), displayedRows.get(5).fifth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTen, displayedRows.get(0).sixth, "ten----"), displayedRows.get(0).sixth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemEleven, displayedRows.get(5).sixth, "eleven----"), displayedRows.get(5).sixth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwelve, displayedRows.get(0).seventh, "tweleve----"), displayedRows.get(0).seventh, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemThirteen, displayedRows.get(5).seventh, "thirteen----"), displayedRows.get(5).seventh, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemFourteen, displayedRows.get(0).eighth, "fourteen----"), displayedRows.get(0).eighth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemFifteen, displayedRows.get(5).eighth, "fifteen----"), displayedRows.get(5).eighth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemSixteen, displayedRows.get(0).ninth, "sixteen----"), displayedRows.get(0).ninth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemSeventeen, displayedRows.get(5).ninth, "seventeen----"), displayedRows.get(5).ninth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemEighteen, displayedRows.get(0).tenth, "eighteen----"), displayedRows.get(0).tenth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemNineteen, displayedRows.get(5).tenth, "nineteen----"), displayedRows.get(5).tenth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwenty, displayedRows.get(0).eleventh, "twenty----"), displayedRows.get(0).eleventh, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentyOne, displayedRows.get(5).eleventh, "twentyone----"), displayedRows.get(5).eleventh, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentyTwo, displayedRows.get(0).twelfth, "twentytwo----"), displayedRows.get(0).twelfth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentyThree, displayedRows.get(5).twelfth, "twentytwo----"), displayedRows.get(5).twelfth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentyFour, displayedRows.get(0).thirteenth, "twentyfour----"), displayedRows.get(0).thirteenth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentyFive, displayedRows.get(5).thirteenth, "twentytfive----"), displayedRows.get(5).thirteenth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentySix, displayedRows.get(0).fourteenth, "twentysix----"), displayedRows.get(0).fourteenth, "Globalfour");
-                CrashReporter.appendAndLog(CrashReporter.setTextAndBuild(itemTwentySeven, displayedRows.get(5).fourteenth, "twentytseven----"), displayedRows.get(5).fourteenth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemOne, displayedRows.get(5).first, "one----"), displayedRows.get(5).first, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwo, displayedRows.get(0).second, "two----"), displayedRows.get(0).second, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemThree, displayedRows.get(5).second, "three----"), displayedRows.get(5).second, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemFour, displayedRows.get(0).third, "four----"), displayedRows.get(0).third, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemFive, displayedRows.get(5).third, "five----"), displayedRows.get(5).third, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemSix, displayedRows.get(0).fourth, "getFive----"), displayedRows.get(0).fourth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeven, displayedRows.get(5).fourth, "seven----"), displayedRows.get(5).fourth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemEight, displayedRows.get(0).fifth, "getSix----"), displayedRows.get(0).fifth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemNine, displayedRows.get(5).fifth, "nine----"), displayedRows.get(5).fifth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTen, displayedRows.get(0).sixth, "ten----"), displayedRows.get(0).sixth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemEleven, displayedRows.get(5).sixth, "eleven----"), displayedRows.get(5).sixth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwelve, displayedRows.get(0).seventh, "tweleve----"), displayedRows.get(0).seventh, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemThirteen, displayedRows.get(5).seventh, "thirteen----"), displayedRows.get(5).seventh, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemFourteen, displayedRows.get(0).eighth, "fourteen----"), displayedRows.get(0).eighth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemFifteen, displayedRows.get(5).eighth, "fifteen----"), displayedRows.get(5).eighth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemSixteen, displayedRows.get(0).ninth, "sixteen----"), displayedRows.get(0).ninth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeventeen, displayedRows.get(5).ninth, "seventeen----"), displayedRows.get(5).ninth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemEighteen, displayedRows.get(0).tenth, "eighteen----"), displayedRows.get(0).tenth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemNineteen, displayedRows.get(5).tenth, "nineteen----"), displayedRows.get(5).tenth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwenty, displayedRows.get(0).eleventh, "twenty----"), displayedRows.get(0).eleventh, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyOne, displayedRows.get(5).eleventh, "twentyone----"), displayedRows.get(5).eleventh, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyTwo, displayedRows.get(0).twelfth, "twentytwo----"), displayedRows.get(0).twelfth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyThree, displayedRows.get(5).twelfth, "twentytwo----"), displayedRows.get(5).twelfth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFour, displayedRows.get(0).thirteenth, "twentyfour----"), displayedRows.get(0).thirteenth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFive, displayedRows.get(5).thirteenth, "twentytfive----"), displayedRows.get(5).thirteenth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySix, displayedRows.get(0).fourteenth, "twentysix----"), displayedRows.get(0).fourteenth, "Globalfour");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySeven, displayedRows.get(5).fourteenth, "twentytseven----"), displayedRows.get(5).fourteenth, "Globalfour");
 
                 // The loading and empty-state widgets are hidden only when the progress bar was
                 // bound.

@@ -12,7 +12,7 @@ import b.y.h;
 import b.y.j;
 import b.y.l;
 
-import app.bundle.b_2;
+import app.bundle.BundleHolder;
 
 import app.dam.data.Logger;
 
@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void a(b_2 message) {
+    public void a(BundleHolder message) {
 
         Log.d(TAG, "From: " + message.a.getString("from"));
 

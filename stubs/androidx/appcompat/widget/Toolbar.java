@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the support library's Toolbar: the platform's Toolbar under this name.
+ */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
