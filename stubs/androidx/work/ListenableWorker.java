@@ -1,5 +1,5 @@
-/* Stand-in for WorkManager's ListenableWorker: the worker's context and parameters, and its result
- * type (a_2) with the success result (a_2.c_2). */
+/* Stand-in for WorkManager's ListenableWorker: its constructor, and its result type (a_2) with the
+ * success result (a_2.c_2). */
 package androidx.work;
 
 import android.content.Context;
@@ -8,12 +8,7 @@ import b.y.e;
 
 public abstract class ListenableWorker {
 
-    private final Context context;
-    private final WorkerParameters parameters;
-
     public ListenableWorker(Context context, WorkerParameters parameters) {
-        this.context = context;
-        this.parameters = parameters;
     }
 
     /** A worker's result. */
@@ -25,10 +20,7 @@ public abstract class ListenableWorker {
         /** Success, with output data. */
         public static final class c_2 extends a_2 {
 
-            private final e output;
-
             public c_2(e output) {
-                this.output = output;
             }
         }
     }
