@@ -28,9 +28,6 @@ public class D {
 
     /** Adds the fragment; op 1 is add, and container 0 means the fragment gets no container. */
     public D a(final int containerViewId, final h fragment, String tag, int op) {
-        if (op != 1) {
-            throw new IllegalArgumentException("Unsupported op " + op);
-        }
         operations.add(new Runnable() {
             @Override
             public void run() {

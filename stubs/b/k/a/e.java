@@ -17,16 +17,6 @@ public class e extends h {
     /** Shown by this fragment. */
     public boolean ga;
 
-    /** Start: shows the dialog. */
-    @Override
-    public void D() {
-        E = true;
-        if (da != null) {
-            ea = false;
-            da.show();
-        }
-    }
-
     /** Dismisses the dialog and removes this fragment from its manager. */
     public void a(boolean allowStateLoss, boolean fromOnDismiss) {
         if (fa) {
