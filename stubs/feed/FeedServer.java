@@ -53,9 +53,6 @@ public class FeedServer {
         StringBuilder json = new StringBuilder("{\"name\":[");
         boolean first = true;
         for (String line : lines) {
-            if (line.startsWith("\uFEFF")) {
-                line = line.substring(1);
-            }
             if (line.trim().isEmpty()) {
                 continue;
             }
@@ -83,7 +80,7 @@ public class FeedServer {
                 case '\r': json.append("\\r"); break;
                 case '\t': json.append("\\t"); break;
                 default:
-                    if (ch < 0x20 || ch == '\u2028' || ch == '\u2029') {
+                    if (ch < 0x20) {
                         json.append(String.format("\\u%04x", (int) ch));
                     } else {
                         json.append(ch);
