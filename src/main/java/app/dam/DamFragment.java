@@ -165,6 +165,7 @@ public class DamFragment extends h
       textEighteen.setVisibility(View.INVISIBLE);
       textNineteen.setVisibility(View.INVISIBLE);
       textTwenty.setVisibility(View.INVISIBLE);
+      textTwentyOne.setVisibility(View.INVISIBLE);
       textTwentyTwo.setVisibility(View.INVISIBLE);
       textTwentyThree.setVisibility(View.INVISIBLE);
       textTwentyFour.setVisibility(View.INVISIBLE);
@@ -181,9 +182,9 @@ public class DamFragment extends h
     @Override
     public void onPostExecute(String result)
     {
-      // A non-empty list must hold at least 14 records, because rows 0 and 13 are both read below.
-      // Holding 1 to 13 records throws IndexOutOfBoundsException.
-      if(displayItems.size() != 0)
+      // Rows 0 and 13 are both read below, so the list must hold at least 14 records; a shorter
+      // one takes the empty branch.
+      if(displayItems.size() > 13)
       {
       card1.setVisibility(View.VISIBLE);
       card2.setVisibility(View.VISIBLE);
@@ -210,6 +211,7 @@ public class DamFragment extends h
       textEighteen.setVisibility(View.VISIBLE);
       textNineteen.setVisibility(View.VISIBLE);
       textTwenty.setVisibility(View.VISIBLE);
+      textTwentyOne.setVisibility(View.VISIBLE);
       textTwentyTwo.setVisibility(View.VISIBLE);
       textTwentyThree.setVisibility(View.VISIBLE);
       textTwentyFour.setVisibility(View.VISIBLE);
@@ -383,16 +385,17 @@ public class DamFragment extends h
     {
       Logger.logDebug(LOGTAG, "doInBackground db");
 
+        CacheStore cacheStore = new CacheStore(k());
+        Cursor cursor = null;
         try
         {
 
           // Clearing first makes each load replace the rows instead of appending to the previous
           // ones.
           items.clear();
-          CacheStore cacheStore = new CacheStore(k());
           cacheStore.open();
 
-          Cursor cursor = cacheStore.queryAll();
+          cursor = cacheStore.queryAll();
           while(cursor.moveToNext())
           {
             // Column 0 is not read. Columns 1 to 15 map in order onto the 15 DamRecord constructor
@@ -435,6 +438,10 @@ public class DamFragment extends h
           // displayItems is still the empty list, so onPostExecute takes the empty branch. After
           // the lists are shared, it holds whatever rows were added before the failure.
           CrashReporter.report(ex, CrashReporter.newBuilder(""), LOGTAG);
+          cacheStore.close();
+          if (cursor != null) {
+              cursor.close();
+          }
         }
 
       // The result is unused, because onPostExecute reads displayItems instead.

@@ -111,14 +111,15 @@ public class DamFragment2 extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globaltwo", "doInBackground db");
+            CacheStore cache = new CacheStore(DamFragment2.this.k());
+            Cursor cursor = null;
             try {
 
             // Cleared first so that a second run replaces the rows instead of appending to them.
             items.clear();
 
-            CacheStore cache = new CacheStore(DamFragment2.this.k());
             cache.open();
-            Cursor cursor = cache.queryAll();
+            cursor = cache.queryAll();
 
             // Column 0 is never read. Columns 1 to 15 go in order into the 15 constructor
             // arguments, so a change to the column order changes every field.
@@ -162,6 +163,10 @@ public class DamFragment2 extends h {
                 // Any failure, even one partway through the loop, lands here. The assignment above
                 // is then skipped, so shownItems keeps whatever it held before this run.
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaltwo");
+                cache.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             // Always null, and onPostExecute ignores its argument.
@@ -199,6 +204,7 @@ public class DamFragment2 extends h {
             labelEighteen.setVisibility(View.INVISIBLE);
             labelNineteen.setVisibility(View.INVISIBLE);
             labelTwenty.setVisibility(View.INVISIBLE);
+            labelTwentyOne.setVisibility(View.INVISIBLE);
             labelTwentyTwo.setVisibility(View.INVISIBLE);
             labelTwentyThree.setVisibility(View.INVISIBLE);
             labelTwentyFour.setVisibility(View.INVISIBLE);
@@ -217,7 +223,7 @@ public class DamFragment2 extends h {
 
             // An empty list, such as the one left by a first run that failed, takes the else
             // branch and shows the button and header instead of the cards.
-            if (shownItems.size() != 0) {
+            if (shownItems.size() > 3) {
                 cardOne.setVisibility( View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
                 cardThree.setVisibility(View.VISIBLE);
@@ -243,6 +249,7 @@ public class DamFragment2 extends h {
                 labelEighteen.setVisibility(View.VISIBLE);
                 labelNineteen.setVisibility(View.VISIBLE);
                 labelTwenty.setVisibility(View.VISIBLE);
+                labelTwentyOne.setVisibility(View.VISIBLE);
                 labelTwentyTwo.setVisibility(View.VISIBLE);
                 labelTwentyThree.setVisibility(View.VISIBLE);
                 labelTwentyFour.setVisibility(View.VISIBLE);

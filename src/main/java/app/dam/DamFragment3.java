@@ -125,6 +125,7 @@ public class DamFragment3 extends b.k.a.h {
             textEighteen.setVisibility(View.INVISIBLE);
             textNineteen.setVisibility(View.INVISIBLE);
             textTwenty.setVisibility(View.INVISIBLE);
+            textTwentyOne.setVisibility(View.INVISIBLE);
             textTwentyTwo.setVisibility(View.INVISIBLE);
             textTwentyThree.setVisibility(View.INVISIBLE);
             textTwentyFour.setVisibility(View.INVISIBLE);
@@ -143,15 +144,16 @@ public class DamFragment3 extends b.k.a.h {
         @Override
         public Object doInBackground(Object[] objects) {
             Logger.logDebug("Globalfive", "doInBackground db");
+            CacheStore store = new CacheStore(k());
+            Cursor cursor = null;
             try {
                 // Clearing first keeps a repeated load from appending to rows read earlier.
                 items.clear();
-                CacheStore store = new CacheStore(k());
                 store.open();
 
                 // Column 0 is never read. Columns 1 to 15 go to DamRecord in that order, so every
                 // row must have at least 16 columns.
-                Cursor cursor = store.queryAll();
+                cursor = store.queryAll();
                 while (cursor.moveToNext()) {
                     String col1 = cursor.getString(1);
                     String col2 = cursor.getString(2);
@@ -186,6 +188,10 @@ public class DamFragment3 extends b.k.a.h {
                 Logger.logDebug("Globalfive", "Aysck shows reverseListOrder sizes from db-------" + reversedItems.size());
             } catch (Exception e) {
                 Logger.logDebug("Globalfive", "" + e);
+                store.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             return null;
         }
@@ -193,9 +199,9 @@ public class DamFragment3 extends b.k.a.h {
         @Override
         public void onPostExecute(Object object) {
             // An empty result, including a failure before the first row, takes the else branch. A
-            // non-empty result must hold at least seven records, because index 6 is read below.
-            // With one to six records, get(6) throws IndexOutOfBoundsException on the main thread.
-            if (reversedItems.size() != 0) {
+            // result must hold at least seven records, because index 6 is read below; a shorter
+            // one takes the else branch too.
+            if (reversedItems.size() > 6) {
                 cardOne.setVisibility(View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
                 cardThree.setVisibility(View.VISIBLE);
@@ -220,6 +226,7 @@ public class DamFragment3 extends b.k.a.h {
                 textEighteen.setVisibility(View.VISIBLE);
                 textNineteen.setVisibility(View.VISIBLE);
                 textTwenty.setVisibility(View.VISIBLE);
+                textTwentyOne.setVisibility(View.VISIBLE);
                 textTwentyThree.setVisibility(View.VISIBLE);
                 textTwentyTwo.setVisibility(View.VISIBLE);
                 textTwentyFour.setVisibility(View.VISIBLE);

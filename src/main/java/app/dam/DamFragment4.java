@@ -130,6 +130,7 @@ public class DamFragment4 extends h {
             valueEighteen.setVisibility(View.INVISIBLE);
             valueNineteen.setVisibility(View.INVISIBLE);
             valueTwenty.setVisibility(View.INVISIBLE);
+            valueTwentyOne.setVisibility(View.INVISIBLE);
             valueTwentyTwo.setVisibility(View.INVISIBLE);
             valueTwentyThree.setVisibility(View.INVISIBLE);
             valueTwentyFour.setVisibility(View.INVISIBLE);
@@ -148,13 +149,14 @@ public class DamFragment4 extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globalthree","doInBackground db");
+            CacheStore cacheStore = new CacheStore(k());
+            Cursor cursor = null;
             try {
                 // Clearing first stops a repeated run from appending the same rows twice. When
                 // displayedRecords already refers to this list, it is emptied too.
                 loadedRecords.clear();
-                CacheStore cacheStore = new CacheStore(k());
                 cacheStore.open();
-                Cursor cursor = cacheStore.queryAll();
+                cursor = cacheStore.queryAll();
                 // Column 0 is never read. Columns 1 to 15 go into the record in that order, with
                 // column 1 as slno.
                 while (cursor.moveToNext()) {
@@ -193,6 +195,10 @@ public class DamFragment4 extends h {
                 // Any exception is reported and swallowed. onPostExecute then works from whatever
                 // displayedRecords holds at that point.
                 CrashReporter.report(e,CrashReporter.newBuilder(""),"Globalthree");
+                cacheStore.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // The result is always null. onPostExecute ignores its argument and reads
             // displayedRecords instead.
@@ -201,9 +207,9 @@ public class DamFragment4 extends h {
 
         @Override
         public void onPostExecute(String weatherString) {
-            // Any non-empty list takes this branch, and the text below is read from rows 0 and 4
-            // only.
-            if (displayedRecords.size() != 0) {
+            // A list that holds row 4 takes this branch, and the text below is read from rows 0
+            // and 4 only.
+            if (displayedRecords.size() > 4) {
 
                 cardFirst.setVisibility(View.VISIBLE);
                 cardSecond.setVisibility(View.VISIBLE);
@@ -229,6 +235,7 @@ public class DamFragment4 extends h {
                 valueEighteen.setVisibility(View.VISIBLE);
                 valueNineteen.setVisibility(View.VISIBLE);
                 valueTwenty.setVisibility(View.VISIBLE);
+                valueTwentyOne.setVisibility(View.VISIBLE);
                 valueTwentyTwo.setVisibility(View.VISIBLE);
                 valueTwentyThree.setVisibility(View.VISIBLE);
                 valueTwentyFour.setVisibility(View.VISIBLE);

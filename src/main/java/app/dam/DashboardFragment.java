@@ -162,6 +162,7 @@ public class DashboardFragment extends h {
             label18.setVisibility(View.INVISIBLE);
             label19.setVisibility(View.INVISIBLE);
             label20.setVisibility(View.INVISIBLE);
+            label21.setVisibility(View.INVISIBLE);
             label22.setVisibility(View.INVISIBLE);
             label23.setVisibility(View.INVISIBLE);
             label24.setVisibility(View.INVISIBLE);
@@ -182,18 +183,19 @@ public class DashboardFragment extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globalnine", "doInBackground db");
+            CacheStore tableObject = new CacheStore(k());
+            Cursor cursor = null;
             try {
 
                 // Clearing first means a repeated run of the task replaces the rows instead of
                 // appending duplicates.
                 rows.clear();
 
-                CacheStore tableObject = new CacheStore(k());
                 tableObject.open();
 
                 // Column 0 is never read. Column 1 becomes id and columns 2 to 15 become value1 to
                 // value14, so column 9 feeds value8.
-                Cursor cursor = tableObject.queryAll();
+                cursor = tableObject.queryAll();
 
                 while (cursor.moveToNext()) {
                     String id = cursor.getString(1);
@@ -237,6 +239,10 @@ public class DashboardFragment extends h {
                 CrashReporter.report(e,
                         CrashReporter.newBuilder(""),
                         "Globalnine");
+                tableObject.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // The result is always null, and onPostExecute does not use it.
             return null;
@@ -245,8 +251,8 @@ public class DashboardFragment extends h {
         // Make UI updates and changes, after your code finishes on a thread.
         @Override
         public void onPostExecute(String result) {
-            // An empty list shows the button and status text instead of the cards.
-            if (displayRows.size()==0) {
+            // A list without row 10 shows the button and status text instead of the cards.
+            if (displayRows.size() <= 10) {
                 // The card and button changes in this branch only happen when progressBar is
                 // non-null.
                 if (progressBar != null) {
@@ -290,6 +296,7 @@ public class DashboardFragment extends h {
                 label18.setVisibility(View.VISIBLE);
                 label19.setVisibility(View.VISIBLE);
                 label20.setVisibility(View.VISIBLE);
+                label21.setVisibility(View.VISIBLE);
                 label22.setVisibility(View.VISIBLE);
                 label23.setVisibility(View.VISIBLE);
                 label24.setVisibility(View.VISIBLE);

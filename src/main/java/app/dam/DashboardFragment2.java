@@ -149,13 +149,13 @@ public class DashboardFragment2 extends h {
         @Override
         public Object doInBackground(Object[] params) {
             Logger.logDebug(Globalsix,"doInBackground db");
+            CacheStore store = new CacheStore(k());
+            Cursor result = null;
             try {
 
                 // Clearing first makes a reload replace earlier rows instead of appending to them.
                 rows.clear();
-                CacheStore store = new CacheStore(k());
                 store.open();
-                Cursor result = null;
                 // Column 0 is never read. Columns 1 to 15 map, in order, to the record fields
                 // below.
                 result = store.queryAll();
@@ -207,6 +207,10 @@ public class DashboardFragment2 extends h {
                 // first run that is still the empty initial list, so onPostExecute takes the empty
                 // branch.
                 Logger.logDebug(Globalsix, "" + e.getMessage());
+                store.close();
+                if (result != null) {
+                    result.close();
+                }
             }
 
             return null;
@@ -216,9 +220,9 @@ public class DashboardFragment2 extends h {
 
         @Override
         public void onPostExecute(Object result) {
-                // This branch reads indexes 0 and 7, so it assumes at least eight rows. With five
-                // rows, get(7) throws IndexOutOfBoundsException on the UI thread.
-                if (displayRows.size() != 0) {
+                // This branch reads indexes 0 and 7, so it needs at least eight rows; fewer take
+                // the empty branch.
+                if (displayRows.size() > 7) {
 
                 _card1.setVisibility(View.VISIBLE);
                 _card2.setVisibility(View.VISIBLE);
@@ -245,6 +249,7 @@ public class DashboardFragment2 extends h {
                 _textEighteen.setVisibility(View.VISIBLE);
                 _textNineteen.setVisibility(View.VISIBLE);
                 _textTwenty.setVisibility(View.VISIBLE);
+                _textTwentyOne.setVisibility(View.VISIBLE);
                 _textTwentyTwo.setVisibility(View.VISIBLE);
                 _textTwentyThree.setVisibility(View.VISIBLE);
                 _textTwentyFour.setVisibility(View.VISIBLE);
@@ -361,6 +366,7 @@ public class DashboardFragment2 extends h {
             _textEighteen.setVisibility(View.INVISIBLE);
             _textNineteen.setVisibility(View.INVISIBLE);
             _textTwenty.setVisibility(View.INVISIBLE);
+            _textTwentyOne.setVisibility(View.INVISIBLE);
             _textTwentyTwo.setVisibility(View.INVISIBLE);
             _textTwentyThree.setVisibility(View.INVISIBLE);
             _textTwentyFour.setVisibility(View.INVISIBLE);

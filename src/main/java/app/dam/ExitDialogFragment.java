@@ -20,10 +20,10 @@ public class ExitDialogFragment extends b.k.a.e {
         if(da != null){
             ea = false;
             da.show();
+            // Set after show() so the full width lands on the window now on screen.
+            da.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        // Set after show() so the full width lands on the window now on screen.
-        da.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -160,6 +160,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             this.requestCount++;
 
         }
+        cursor.close();
         cacheStore.close();
     }
 
@@ -207,18 +208,8 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
         @Override
         public String doInBackground(String... strArr) {
             Logger.logDebug("Global", "doing from http ----> ");
+            CacheStore cacheStore = new CacheStore(GlobalFragment.this.k());
             try {
-                CacheStore cacheStore = new CacheStore(GlobalFragment.this.k());
-                cacheStore.open();
-                try {
-                    // The cached feed table is emptied before any request is made. A non-200
-                    // answer or a parse failure therefore leaves it holding only the entries saved
-                    // before that point.
-                    cacheStore.database.delete("cc_TB_GOBALL", null, null);
-                    cacheStore.database.close();
-                } catch (SQLiteException e) {
-                    e.printStackTrace();
-                }
                 for (String str4 : strArr) {
                     Logger.logDebug("Global", "doing from http -1---> " + str4);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str4).openConnection();
@@ -257,6 +248,16 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                     // element needs string keys "1" to "15", and a missing key throws into the
                     // outer catch.
                     JSONArray jSONArray = new JSONObject(String.valueOf(this.response)).getJSONArray("name");
+                    cacheStore.open();
+                    try {
+                        // The cached feed table is emptied only once the answer has parsed as a
+                        // feed, so a failed request, a non-200 answer or a body that is no feed
+                        // leaves the previous entries in place.
+                        cacheStore.database.delete("cc_TB_GOBALL", null, null);
+                        cacheStore.database.close();
+                    } catch (SQLiteException e) {
+                        e.printStackTrace();
+                    }
                     boolean graphPending = true;
                     String latestDate = "";
                     String storedDate = "";
@@ -301,6 +302,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                                 Logger.logDebug("dad", " dad gs " + storedDate);
                                 storedDateCount++;
                             }
+                            cursor2.close();
                         }
                         // graph rows are only written when the latest date differs from the stored one
                         if (isNewDate && graphPending) {
@@ -333,6 +335,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 // Every network or parse failure ends here. The task always returns null, so
                 // onPostExecute judges the outcome only by the size of items.
                 Logger.logError("Error: ", CrashReporter.newBuilder("").append(e42.getMessage()).toString());
+                cacheStore.close();
             }
             return null;
         }
@@ -348,7 +351,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
         public void onPostExecute(String str) {
             // Entries 0 and 1 are both read below, so this branch needs at least two entries, not
             // just one.
-            if (GlobalFragment.this.items.size() != 0) {
+            if (GlobalFragment.this.items.size() > 1) {
                 Logger.logDebug("Global", "onPostExecute");
                 GlobalFragment.this.cardOne.setVisibility(0);
                 GlobalFragment.this.cardTwo.setVisibility(0);
@@ -443,6 +446,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             textEighteen.setVisibility(View.INVISIBLE);
             textNineteen.setVisibility(View.INVISIBLE);
             textTwenty.setVisibility(View.INVISIBLE);
+            textTwentyOne.setVisibility(View.INVISIBLE);
             textTwentyTwo.setVisibility(View.INVISIBLE);
             textTwentyThree.setVisibility(View.INVISIBLE);
             textTwentyFour.setVisibility(View.INVISIBLE);
@@ -461,11 +465,12 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
         public String doInBackground(Void... voids) {
             Logger.logDebug("Global", "doInBackground db");
 
+            CacheStore cacheStore = new CacheStore(GlobalFragment.this.k());
+            Cursor queryAll = null;
             try {
                 GlobalFragment.this.items.clear();
-                CacheStore cacheStore = new CacheStore(GlobalFragment.this.k());
                 cacheStore.open();
-                Cursor queryAll = cacheStore.queryAll();
+                queryAll = cacheStore.queryAll();
                 StringBuilder stringBuilder;
                 // Every cached row is turned into a record in cursor order. Column 0 is not read,
                 // and columns 1 to 15 fill the record's fifteen fields in order.
@@ -515,13 +520,17 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 // A failure is logged and leaves items holding the rows read so far.
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Global");
 
+                cacheStore.close();
+                if (queryAll != null) {
+                    queryAll.close();
+                }
             }
             return null;
         }
 
         @Override
         public void onPostExecute(String s) {
-            if (GlobalFragment.this.items.size() != 0) {
+            if (GlobalFragment.this.items.size() > 1) {
                 GlobalFragment.this.cardOne.setVisibility(View.VISIBLE);
                 GlobalFragment.this.cardTwo.setVisibility(View.VISIBLE);
                 GlobalFragment.this.cardThree.setVisibility(View.VISIBLE);
@@ -546,6 +555,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 GlobalFragment.this.textEighteen.setVisibility(View.VISIBLE);
                 GlobalFragment.this.textNineteen.setVisibility(View.VISIBLE);
                 GlobalFragment.this.textTwenty.setVisibility(View.VISIBLE);
+                GlobalFragment.this.textTwentyOne.setVisibility(View.VISIBLE);
                 GlobalFragment.this.textTwentyTwo.setVisibility(View.VISIBLE);
                 GlobalFragment.this.textTwentyThree.setVisibility(View.VISIBLE);
                 GlobalFragment.this.textTwentyFour.setVisibility(View.VISIBLE);

@@ -108,13 +108,14 @@ public class RecordsFragment extends b.k.a.h {
         @Override
         public String doInBackground(Void... args) {
             Logger.logDebug("Globaleight","doInBackground db");
+            CacheStore getdb = new CacheStore(k());
+            Cursor res = null;
             try{
                 // Cleared first so a repeated load replaces the list instead of appending to it.
                 records.clear();
                 // Data reader from the database is used for displaying data
-                CacheStore getdb = new CacheStore(k());
                 getdb.open();
-                Cursor res = getdb.queryAll();
+                res = getdb.queryAll();
                 while (res.moveToNext()) {
                     // Cursor columns 1 to 15 go to the constructor in column order, and column 0
                     // is never read. Reordering the table columns changes which field each view
@@ -136,6 +137,10 @@ public class RecordsFragment extends b.k.a.h {
                 Logger.logDebug("Globaleight", "Aysck shows reverseListOrder sizes from db-------"+ shownRecords.size());
             } catch (Exception e){
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaleight");
+                getdb.close();
+                if (res != null) {
+                    res.close();
+                }
             }
             // The result is unused; onPostExecute reads shownRecords instead of its argument.
             return null;
@@ -169,6 +174,7 @@ public class RecordsFragment extends b.k.a.h {
             valueEighteen.setVisibility(View.INVISIBLE);
             valueNineteen.setVisibility(View.INVISIBLE);
             valueTwenty.setVisibility(View.INVISIBLE);
+            valueTwentyOne.setVisibility(View.INVISIBLE);
             valueTwentyTwo.setVisibility(View.INVISIBLE);
             valueTwentyThree.setVisibility(View.INVISIBLE);
             valueTwentyFour.setVisibility(View.INVISIBLE);
@@ -185,9 +191,9 @@ public class RecordsFragment extends b.k.a.h {
 
         @Override
         public void onPostExecute(String s) {
-            // This branch reads indexes 0 and 9, so a non-empty list must hold at least ten
-            // records here.
-            if (shownRecords.size() != 0) {
+            // This branch reads indexes 0 and 9, so the list must hold at least ten records
+            // here.
+            if (shownRecords.size() > 9) {
                 cardOne.setVisibility(View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
                 cardThree.setVisibility(View.VISIBLE);
@@ -214,6 +220,7 @@ public class RecordsFragment extends b.k.a.h {
                 valueEighteen.setVisibility(View.VISIBLE);
                 valueNineteen.setVisibility(View.VISIBLE);
                 valueTwenty.setVisibility(View.VISIBLE);
+                valueTwentyOne.setVisibility(View.VISIBLE);
                 valueTwentyTwo.setVisibility(View.VISIBLE);
                 valueTwentyThree.setVisibility(View.VISIBLE);
                 valueTwentyFour.setVisibility(View.VISIBLE);

@@ -138,12 +138,13 @@ public class ResultsFragment extends b.k.a.h {
         @Override // android.os.AsyncTask
         public String doInBackground(Void... voidArr) {
             Logger.logDebug("Globalelevn", "doInBackground db");
+            CacheStore cacheStore = new CacheStore(ResultsFragment.this.k());
+            Cursor queryAll = null;
             try {
                 ResultsFragment.this.records.clear();
                 // A new store is opened, and closed again, on every load.
-                CacheStore cacheStore = new CacheStore(ResultsFragment.this.k());
                 cacheStore.open();
-                Cursor queryAll = cacheStore.queryAll();
+                queryAll = cacheStore.queryAll();
                 // Column 0 is skipped. Columns 1 to 15 map in order onto the fifteen DamRecord
                 // constructor arguments.
                 while (queryAll.moveToNext()) {
@@ -177,6 +178,10 @@ public class ResultsFragment extends b.k.a.h {
                 return null;
             } catch (Exception e) {
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globalelevn");
+                cacheStore.close();
+                if (queryAll != null) {
+                    queryAll.close();
+                }
                 return null;
             }
         }
@@ -188,7 +193,7 @@ public class ResultsFragment extends b.k.a.h {
             int size = ResultsFragment.this.displayedRecords.size();
             ResultsFragment resultsFragment = ResultsFragment.this;
             // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
-            if (size != 0) {
+            if (size > 12) {
                 ResultsFragment.this.card1.setVisibility(0);
                 ResultsFragment.this.card2.setVisibility(0);
                 ResultsFragment.this.card3.setVisibility(0);
@@ -213,6 +218,7 @@ public class ResultsFragment extends b.k.a.h {
                 ResultsFragment.this.labelEighteen.setVisibility(0);
                 ResultsFragment.this.labelNineteen.setVisibility(0);
                 ResultsFragment.this.labelTwenty.setVisibility(0);
+                ResultsFragment.this.labelTwentyOne.setVisibility(0);
                 ResultsFragment.this.labelTwentyTwo.setVisibility(0);
                 ResultsFragment.this.labelTwentyThree.setVisibility(0);
                 ResultsFragment.this.labelTwentyFour.setVisibility(0);
@@ -223,8 +229,8 @@ public class ResultsFragment extends b.k.a.h {
                 // even-numbered ones take record 0, stepping through the fields first to
                 // fourteenth. For example, labelOne shows record 12's first, labelTwo shows record
                 // 0's second and labelThree shows record 12's second. Record 0's first field is
-                // never shown. Reading index 12 needs at least thirteen records, and get throws
-                // with fewer.
+                // never shown. Reading index 12 needs at least thirteen records, which the size
+                // check above ensures.
                 CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelOne, ResultsFragment.this.displayedRecords.get(12).first, "one----"), ResultsFragment.this.displayedRecords.get(12).first, "Globalelevn");
                 CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelTwo, ResultsFragment.this.displayedRecords.get(0).second, "two----"), ResultsFragment.this.displayedRecords.get(0).second, "Globalelevn");
                 CrashReporter.logValue(CrashReporter.bindText(ResultsFragment.this.labelThree, ResultsFragment.this.displayedRecords.get(12).second, "three----"), ResultsFragment.this.displayedRecords.get(12).second, "Globalelevn");
@@ -304,6 +310,7 @@ public class ResultsFragment extends b.k.a.h {
             ResultsFragment.this.labelEighteen.setVisibility(4);
             ResultsFragment.this.labelNineteen.setVisibility(4);
             ResultsFragment.this.labelTwenty.setVisibility(4);
+            ResultsFragment.this.labelTwentyOne.setVisibility(4);
             ResultsFragment.this.labelTwentyTwo.setVisibility(4);
             ResultsFragment.this.labelTwentyThree.setVisibility(4);
             ResultsFragment.this.labelTwentyFour.setVisibility(4);

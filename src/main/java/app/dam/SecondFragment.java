@@ -147,6 +147,7 @@ public class SecondFragment extends b.k.a.h {
             eighteenText.setVisibility(View.INVISIBLE);
             nineteenText.setVisibility(View.INVISIBLE);
             twentyText.setVisibility(View.INVISIBLE);
+            twentyOneText.setVisibility(View.INVISIBLE);
             twentyTwoText.setVisibility(View.INVISIBLE);
             twentyThreeText.setVisibility(View.INVISIBLE);
             twentyFourText.setVisibility(View.INVISIBLE);
@@ -168,11 +169,12 @@ public class SecondFragment extends b.k.a.h {
         public String doInBackground(Void... params) {
 
             Logger.logDebug("Globalone", "doInBackground db");
+            CacheStore mDb = new CacheStore(k());
+            Cursor c = null;
             try {
                 allItems.clear();
-                CacheStore mDb = new CacheStore(k());
                 mDb.open();
-                Cursor c = mDb.queryAll();
+                c = mDb.queryAll();
                 // Column 0 is never read; columns 1 to 15 go in order to the fifteen DamRecord
                 // constructor arguments.
                 while (c.moveToNext()) {
@@ -216,18 +218,22 @@ public class SecondFragment extends b.k.a.h {
                 // Any failure is reported and swallowed. displayItems keeps whatever it held
                 // before, which on a first load is the empty list, so the empty state is shown.
                 CrashReporter.report(e, CrashReporter.newBuilder(""),"Globalone");
+                mDb.close();
+                if (c != null) {
+                    c.close();
+                }
             }
 
             return null;
         }
 
         /**
-         * Non-empty results show the cards and fill the text views. An empty list shows the
-         * message and action button instead.
+         * Results that hold row 2 show the cards and fill the text views. A shorter list shows
+         * the message and action button instead.
          */
         @Override
         public void onPostExecute(String result) {
-            if( displayItems.size() != 0){
+            if( displayItems.size() > 2){
 
                 cardOne.setVisibility(View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
@@ -254,6 +260,7 @@ public class SecondFragment extends b.k.a.h {
                 eighteenText.setVisibility(View.VISIBLE);
                 nineteenText.setVisibility(View.VISIBLE);
                 twentyText.setVisibility(View.VISIBLE);
+                twentyOneText.setVisibility(View.VISIBLE);
                 twentyTwoText.setVisibility(View.VISIBLE);
                 twentyThreeText.setVisibility(View.VISIBLE);
                 twentyFourText.setVisibility(View.VISIBLE);

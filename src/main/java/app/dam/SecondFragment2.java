@@ -147,6 +147,7 @@ public class SecondFragment2 extends h {
             textEighteen.setVisibility(View.INVISIBLE);
             textNineteen.setVisibility(View.INVISIBLE);
             textTwenty.setVisibility(View.INVISIBLE);
+            textTwentyOne.setVisibility(View.INVISIBLE);
             textTwentyTwo.setVisibility(View.INVISIBLE);
             textTwentyThree.setVisibility(View.INVISIBLE);
             textTwentyFour.setVisibility(View.INVISIBLE);
@@ -172,12 +173,13 @@ public class SecondFragment2 extends h {
 
                // Any failure here is only logged, including a cursor with fewer than 16 columns;
                // onPostExecute still runs afterwards.
+               CacheStore db = new CacheStore(k());
+               Cursor c = null;
                try {
                    //read contents from db
                    items.clear();
-                   CacheStore db = new CacheStore(k());
                    db.open();
-                   Cursor c = db.queryAll();
+                   c = db.queryAll();
                    // Column 0 is never read; columns 1 through 15 map in order onto the fifteen
                    // DamRecord constructor arguments.
                    while (c.moveToNext()) {
@@ -218,6 +220,10 @@ public class SecondFragment2 extends h {
 
                } catch (Exception e) {
                    Logger.logDebug("Globalseven", "" + e.getMessage());
+                   db.close();
+                   if (c != null) {
+                       c.close();
+                   }
                }
 
             return null;
@@ -229,10 +235,9 @@ public class SecondFragment2 extends h {
         @Override
         public void onPostExecute(Object result) {
 
-            // Only emptiness is checked, but the code below reads indices 0 and 8, so it needs at
-            // least nine records. With one to eight records, get(8) throws
-            // IndexOutOfBoundsException.
-            if (reverseListOrder.size() != 0) {
+            // The code below reads indices 0 and 8, so it needs at least nine records; fewer
+            // take the empty branch.
+            if (reverseListOrder.size() > 8) {
 
                 cardOne.setVisibility(View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
@@ -259,6 +264,7 @@ public class SecondFragment2 extends h {
                 textEighteen.setVisibility(View.VISIBLE);
                 textNineteen.setVisibility(View.VISIBLE);
                 textTwenty.setVisibility(View.VISIBLE);
+                textTwentyOne.setVisibility(View.VISIBLE);
                 textTwentyTwo.setVisibility(View.VISIBLE);
                 textTwentyThree.setVisibility(View.VISIBLE);
                 textTwentyFour.setVisibility(View.VISIBLE);

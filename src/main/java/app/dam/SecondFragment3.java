@@ -44,8 +44,8 @@ public class SecondFragment3 extends h {
     public TextView itemTwentyFive, itemTwentySix, itemTwentySeven;
 
     /**
-     * Starts as its own empty list. After a successful load it refers to the same object as items,
-     * in load order.
+     * Starts as its own empty list. After a successful load it holds a copy of items, in load
+     * order.
      */
     public ArrayList<DamRecord> reversedItems = new ArrayList<>();
 
@@ -119,14 +119,15 @@ public class SecondFragment3 extends h {
         @Override
         public String doInBackground(Void... voids) {
             Logger.logDebug("Globalten", "doInBackground db");
+            CacheStore damDatabaseDriver = new CacheStore(k());
+            Cursor cursor = null;
             try {
                 // Cleared first so a second load does not append to the rows of the previous one.
                 items.clear();
-                CacheStore damDatabaseDriver = new CacheStore(k());
                 damDatabaseDriver.open();
 
                 DamRecord movie;
-                Cursor cursor = damDatabaseDriver.queryAll();
+                cursor = damDatabaseDriver.queryAll();
 
                 // Columns are read by position 1 to 15 and passed to DamRecord in that order;
                 // column 0 is not read. Any change to the column order returned by queryAll shifts
@@ -171,9 +172,9 @@ public class SecondFragment3 extends h {
                 }
                 damDatabaseDriver.close();
                 cursor.close();
-               // Nothing is copied or reversed here. Both fields now point to one list, so a later
-               // items.clear() also empties reversedItems.
-               reversedItems = items;
+               // A copy, not reversed, so a later load's items.clear() cannot empty the list that
+               // onPostExecute is reading.
+               reversedItems = new ArrayList<>(items);
                 Logger.logDebug("Globalten", "Aysck shows reverseListOrder sizes from db-------" + reversedItems.size());
             } catch (Exception ex) {
                 // Any failure is reported and swallowed, and the task still finishes normally. If
@@ -181,6 +182,10 @@ public class SecondFragment3 extends h {
                 // contents. On a first load that is the empty list, so onPostExecute takes the
                 // empty-state branch.
                 CrashReporter.report(ex, CrashReporter.newBuilder(""), "Globalten");
+                damDatabaseDriver.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             return null;
         }
@@ -214,6 +219,7 @@ public class SecondFragment3 extends h {
             itemEighteen.setVisibility(View.INVISIBLE);
             itemNineteen.setVisibility(View.INVISIBLE);
             itemTwenty.setVisibility(View.INVISIBLE);
+            itemTwentyOne.setVisibility(View.INVISIBLE);
             itemTwentyTwo.setVisibility(View.INVISIBLE);
             itemTwentyThree.setVisibility(View.INVISIBLE);
             itemTwentyFour.setVisibility(View.INVISIBLE);
@@ -236,8 +242,8 @@ public class SecondFragment3 extends h {
         @Override
         public void onPostExecute(String result) {
 
-            // Any non-empty list enters this branch, whatever its size.
-            if (reversedItems.size() != 0) {
+            // Only a list that holds row 11 enters this branch.
+            if (reversedItems.size() > 11) {
                 firstCard.setVisibility(View.VISIBLE);
                 secondCard.setVisibility(View.VISIBLE);
                 thirdCard.setVisibility(View.VISIBLE);
@@ -263,6 +269,7 @@ public class SecondFragment3 extends h {
                 itemEighteen.setVisibility(View.VISIBLE);
                 itemNineteen.setVisibility(View.VISIBLE);
                 itemTwenty.setVisibility(View.VISIBLE);
+                itemTwentyOne.setVisibility(View.VISIBLE);
                 itemTwentyTwo.setVisibility(View.VISIBLE);
                 itemTwentyThree.setVisibility(View.VISIBLE);
                 itemTwentyFour.setVisibility(View.VISIBLE);
@@ -274,8 +281,7 @@ public class SecondFragment3 extends h {
                 // Each line shows one field of row 0 or row 11 and also passes the same value with
                 // a label to logValue. For example, itemTwelve gets row 0's vote average and
                 // itemThirteen gets row 11's. Because row 11 is read, this branch needs at least
-                // twelve records; with one to eleven, get(11) throws IndexOutOfBoundsException on
-                // the main thread.
+                // twelve records, which the size check above ensures.
                 CrashReporter.logValue(CrashReporter.bindText(itemOne, reversedItems.get(11).first , "one----"), reversedItems.get(11).first , "Globalten");
                 CrashReporter.logValue(CrashReporter.bindText(itemTwo, reversedItems.get(0).second , "two----"), reversedItems.get(0).second , "Globalten");
 

@@ -63,8 +63,8 @@ public class SummaryFragment extends h {
     public void a(@Nullable Bundle savedInstanceState) {
         // mark the lifecycle callback as called for the base fragment
         E = true;
-        // The task is created here, before the views are bound in the other a method. Its
-        // onPreExecute runs as soon as execute is called and touches the cards.
+        // This runs after the other a method has bound the views. The task's onPreExecute runs
+        // as soon as execute is called and touches the cards.
         new LoadDataTask().execute();
 
     }
@@ -131,13 +131,14 @@ public class SummaryFragment extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globalfour","doInBackground db");
+            CacheStore cacheStore = new CacheStore(k());
+            Cursor cacheData = null;
             try {
                 rows.clear();
                 // The store is opened from k() on the worker thread, so k() must be non-null for
                 // as long as the task runs.
-                CacheStore cacheStore = new CacheStore(k());
                 cacheStore.open();
-                Cursor cacheData = cacheStore.queryAll();
+                cacheData = cacheStore.queryAll();
                 // Column 0 is never read. Columns 1 to 15 map in order onto the 15 constructor
                 // arguments of DamRecord, so a change to the query's column order shifts every
                 // field.
@@ -177,15 +178,19 @@ public class SummaryFragment extends h {
                 // Any failure, including opening the store, is reported here and swallowed.
                 // displayedRows then keeps whatever it held before, and onPostExecute still runs.
                 CrashReporter.report(e, CrashReporter.newBuilder(""),"Globalfour");
+                cacheStore.close();
+                if (cacheData != null) {
+                    cacheData.close();
+                }
             }
             return null;
         }
 
         @Override
         public void onPostExecute(String s) {
-            // A non-empty list shows the cards and fills the views; an empty one shows the empty
-            // text and the refresh button.
-            if(displayedRows.size() != 0){
+            // A list that holds row 5 shows the cards and fills the views; a shorter one shows
+            // the empty text and the refresh button.
+            if(displayedRows.size() > 5){
 
                 firstCard.setVisibility(View.VISIBLE);
                 secondCard.setVisibility(View.VISIBLE);
@@ -212,6 +217,7 @@ public class SummaryFragment extends h {
                 itemEighteen.setVisibility(View.VISIBLE);
                 itemNineteen.setVisibility(View.VISIBLE);
                 itemTwenty.setVisibility(View.VISIBLE);
+                itemTwentyOne.setVisibility(View.VISIBLE);
                 itemTwentyTwo.setVisibility(View.VISIBLE);
                 itemTwentyThree.setVisibility(View.VISIBLE);
                 itemTwentyFour.setVisibility(View.VISIBLE);
@@ -308,6 +314,7 @@ public class SummaryFragment extends h {
             itemEighteen.setVisibility(View.INVISIBLE);
             itemNineteen.setVisibility(View.INVISIBLE);
             itemTwenty.setVisibility(View.INVISIBLE);
+            itemTwentyOne.setVisibility(View.INVISIBLE);
             itemTwentyTwo.setVisibility(View.INVISIBLE);
             itemTwentyThree.setVisibility(View.INVISIBLE);
             itemTwentyFour.setVisibility(View.INVISIBLE);

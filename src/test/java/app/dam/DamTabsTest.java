@@ -51,15 +51,7 @@ public class DamTabsTest {
 
     @Test
     public void eachDamTabShowsEntryZeroBesideItsOwnEntry() throws Exception {
-        CacheStore store = new CacheStore(app).open();
-        for (int entry = 0; entry < 14; entry++) {
-            String[] f = new String[15];
-            for (int field = 1; field <= 15; field++) {
-                f[field - 1] = "e" + entry + "f" + field;
-            }
-            store.saveRecord(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10],
-                    f[11], f[12], f[13], f[14]);
-        }
+        cacheRows(14);
         Activity activity = startMain();
 
         for (int tab = 1; tab <= 12; tab++) {
@@ -71,6 +63,22 @@ public class DamTabsTest {
             assertEquals("tab " + tab, "e0f2", text(activity, R.id.two));
             assertEquals("tab " + tab, "e" + own + "f14", text(activity, R.id.twentyseven));
             assertTrue("tab " + tab, logged("[" + TAGS[tab] + "] one----e" + own + "f1"));
+        }
+    }
+
+    @Test
+    public void tabsWhoseEntryTheCacheLacksShowTheEmptyState() throws Exception {
+        cacheRows(3);
+        Activity activity = startMain();
+
+        for (int tab = 1; tab <= 12; tab++) {
+            tapTab(activity, tab);
+
+            boolean held = tab + 1 < 3;
+            assertEquals("tab " + tab, held ? View.VISIBLE : View.GONE,
+                    activity.findViewById(R.id.card1).getVisibility());
+            assertEquals("tab " + tab, held ? View.GONE : View.VISIBLE,
+                    activity.findViewById(R.id.button).getVisibility());
         }
     }
 
@@ -127,6 +135,19 @@ public class DamTabsTest {
     private static void tapTab(Activity activity, int position) throws InterruptedException {
         tabRow(activity).getChildAt(position).performClick();
         settle(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+    }
+
+    private void cacheRows(int entries) {
+        CacheStore store = new CacheStore(app).open();
+        for (int entry = 0; entry < entries; entry++) {
+            String[] f = new String[15];
+            for (int field = 1; field <= 15; field++) {
+                f[field - 1] = "e" + entry + "f" + field;
+            }
+            store.saveRecord(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10],
+                    f[11], f[12], f[13], f[14]);
+        }
+        store.close();
     }
 
     private static ViewGroup tabRow(Activity activity) {

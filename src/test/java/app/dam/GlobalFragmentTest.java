@@ -88,9 +88,12 @@ public class GlobalFragmentTest {
     }
 
     @Test
-    public void badFeedEmptiesTheCacheAndLeavesTheRetryState() throws Exception {
-        for (String answer : new String[] {null, "{\"name\":[{\"1\":\"1\"}]}"}) {
-            cacheRows(3);
+    public void badFeedKeepsTheCacheUnlessItParsedAndLeavesTheRetryState() throws Exception {
+        String[] answers = {null, "{}", "{\"name\":[{\"1\":\"1\"}]}"};
+        long[] rowsLeft = {3, 3, 0};
+        cacheRows(3);
+        for (int n = 0; n < answers.length; n++) {
+            String answer = answers[n];
             HttpServer bad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             bad.createContext("/", exchange -> {
                 byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
@@ -102,7 +105,7 @@ public class GlobalFragmentTest {
             proxyTo(bad);
             try {
                 Activity activity = start();
-                assertEquals(0, count(DbHelper.TABLE_GOBALL));
+                assertEquals(answer, rowsLeft[n], count(DbHelper.TABLE_GOBALL));
                 assertEquals(View.GONE, activity.findViewById(R.id.card1).getVisibility());
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.button).getVisibility());
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.textView).getVisibility());
@@ -110,6 +113,20 @@ public class GlobalFragmentTest {
                 bad.stop(0);
             }
         }
+    }
+
+    @Test
+    public void oneEntryLeavesTheRetryStateOnlineAndOffline() throws Exception {
+        Files.write(csv, Files.readAllLines(csv, StandardCharsets.UTF_8).subList(0, 1), StandardCharsets.UTF_8);
+        Activity activity = start();
+        assertEquals(1, count(DbHelper.TABLE_GOBALL));
+        assertEquals(View.GONE, activity.findViewById(R.id.card1).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button).getVisibility());
+
+        offline();
+        activity = start();
+        assertEquals(View.GONE, activity.findViewById(R.id.card1).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button).getVisibility());
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.dam.ExitDialogFragment;
+
 import com.evromex.enumdam.garphactivity.GraphActivity;
 
 import org.junit.Before;
@@ -131,6 +133,9 @@ public class MainActivityTest {
         assertNotSame(dialog, again);
         again.findViewById(R.id.btn_yes).performClick();
         assertTrue(activity.isFinishing());
+
+        // Started with no dialog made, the fragment has nothing to show or widen.
+        new ExitDialogFragment().D();
     }
 
     private static boolean logged(String text) {

@@ -211,11 +211,11 @@ public class GraphActivity extends m {
  */
 public final void loadWaterLevelGraph() {
 
+	SQLiteOpenHelper dbHelper = null;
 	try {
 		/*
 		 * Creates a LineDataSet of the corresponding LineChart
 		 */      
-		SQLiteOpenHelper dbHelper = null;
         SQLiteDatabase hmanetdb = null;
         Context con = getApplicationContext();
         dbHelper = new DbHelper(con);
@@ -245,6 +245,7 @@ public final void loadWaterLevelGraph() {
 			Logger.logDebug("GraphActivity", "dad " + " " + data);
 
 		}
+		reader.close();
 		k dataset = new k(entries, "# of Calls");
 		/*
 		 * Creates a LineData of a corresponding LineDataSet
@@ -264,6 +265,7 @@ public final void loadWaterLevelGraph() {
 			Entry.add(d2 + "");
 			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + data1);
 		}
+		reader1.close();
 		try {
 			// Closed only after both cursors have been read.
 			dbHelper.close();
@@ -282,6 +284,7 @@ public final void loadWaterLevelGraph() {
 	} catch (Exception e) {
 
 		Logger.logDebug("GraphActivity", "" + e.getLocalizedMessage());
+		dbHelper.close();
 	}
 
 }
@@ -290,11 +293,11 @@ public final void loadWaterLevelGraph() {
  * Same steps as loadWaterLevelGraph, reading INFLOW into inflowChart.
  */
 public final void loadInflowGraph() {
+	SQLiteOpenHelper dbHelper = null;
 	try {
 		/*
 		 * Creates a LineDataSet of the corresponding LineChart
 		 */         
-		SQLiteOpenHelper dbHelper = null;
         SQLiteDatabase hmanetdb = null;
         Context con = getApplicationContext();
         dbHelper = new DbHelper(con);
@@ -316,6 +319,7 @@ public final void loadInflowGraph() {
 			i2++;
 			Logger.logDebug("GraphActivity", "dad " + " " + data);
 		}
+		reader.close();
 		k dataset = new k(entries, "# of Calls");
 		/*
 		 * Creates a LineData of a corresponding LineDataSet
@@ -331,6 +335,7 @@ public final void loadInflowGraph() {
 			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + data1);
 
 		}
+		reader1.close();
 		
 		try {
 			dbHelper.close();
@@ -350,6 +355,7 @@ public final void loadInflowGraph() {
 	} catch (Exception e) {
 
 		Logger.logDebug("GraphActivity", "" + e.getLocalizedMessage());
+		dbHelper.close();
 
 	}
 
@@ -359,12 +365,12 @@ public final void loadInflowGraph() {
  * Same steps as loadWaterLevelGraph, reading OUTFLOW into outflowChart.
  */
 public final void loadOutflowGraph() {
+	SQLiteOpenHelper dbHelper = null;
 	try {
 		/*
 		 * Creates a LineDataSet of the corresponding LineChart
 		 */
 
-		SQLiteOpenHelper dbHelper = null;
         SQLiteDatabase hmanetdb = null;
         Context con = getApplicationContext();
         dbHelper = new DbHelper(con);
@@ -387,6 +393,7 @@ public final void loadOutflowGraph() {
 			i2++;
 			Logger.logDebug("GraphActivity", "dad " + " " + data);
 		}
+		reader.close();
 		k dataset = new k(entries, "# of Calls");
 		/*
 		 * Creates a LineData of a corresponding LineDataSet
@@ -402,6 +409,7 @@ public final void loadOutflowGraph() {
 			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + data1);
 
 		}
+		reader1.close();
 		
 		try {
 			dbHelper.close();
@@ -420,6 +428,7 @@ public final void loadOutflowGraph() {
 		outflowChart.a(5000);
 	} catch (Exception e) {
 		Logger.logDebug("GraphActivity", "" + e.getLocalizedMessage());
+		dbHelper.close();
 
 	}
 
