@@ -39,7 +39,7 @@ public class ExitDialogFragment extends b.k.a.e {
         btnYes = (Button) v.findViewById(hemanth.com.enumdam.R.id.btn_yes);
         btnYes.setOnClickListener(new FinishClickListener(this));
         btnNo = (Button) v.findViewById(hemanth.com.enumdam.R.id.btn_no);
-        btnNo.setOnClickListener(new RefreshClickListener(this));
+        btnNo.setOnClickListener(new CancelExitClickListener(this));
         return v;
     }
 }

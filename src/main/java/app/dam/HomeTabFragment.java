@@ -61,29 +61,29 @@ public class HomeTabFragment extends h {
                 case 0:
                     return new GlobalFragment();
                 case 1:
-                    return new SecondFragment();
+                    return new SupaFragment();
                 case 2:
-                    return new DamFragment2();
+                    return new VarahiFragment();
                 case 3:
-                    return new DamFragment4();
+                    return new HarangiFragment();
                 case 4:
-                    return new SummaryFragment();
+                    return new HemavathiFragment();
                 case 5:
-                    return new DamFragment3();
+                    return new KrsFragment();
                 case 6:
-                    return new DashboardFragment2();
+                    return new KabiniFragment();
                 case 7:
-                    return new SecondFragment2();
+                    return new BhadraFragment();
                 case 8:
-                    return new RecordsFragment();
+                    return new TungabhadraFragment();
                 case 9:
-                    return new DashboardFragment();
+                    return new GhataprabhaFragment();
                 case 10:
-                    return new SecondFragment3();
+                    return new MalaprabhaFragment();
                 case 11:
-                    return new ResultsFragment();
+                    return new AlmattiFragment();
                 case 12:
-                    return new DamFragment();
+                    return new NarayanapuraFragment();
             }
             return null;
         }

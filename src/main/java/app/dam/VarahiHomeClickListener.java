@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class ButtonClickListener implements View.OnClickListener
+public class VarahiHomeClickListener implements View.OnClickListener
 {
-  public final DamFragment2 fragment;
+  public final VarahiFragment fragment;
 
-  public ButtonClickListener(DamFragment2 fragment)
+  public VarahiHomeClickListener(VarahiFragment fragment)
   {
     this.fragment = fragment;
   }

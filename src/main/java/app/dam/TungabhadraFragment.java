@@ -25,7 +25,7 @@ import hemanth.com.enumdam.R;
  * Data fetch task runs with progress bar displaying to user, updates data to each textview after
  * receiving from db. Cards stay hidden until the data has been fetched.
  */
-public class RecordsFragment extends b.k.a.h {
+public class TungabhadraFragment extends b.k.a.h {
     public ProgressBar progressBar;
     public Button actionButton;
     /**
@@ -58,7 +58,7 @@ public class RecordsFragment extends b.k.a.h {
         actionButton = (Button)v.findViewById(R.id.button);
         // The click calls MainActivity.showHomeFragment; it does not start another
         // LoadRecordsTask.
-        actionButton.setOnClickListener(new RetryClickListener(this));
+        actionButton.setOnClickListener(new TungabhadraHomeClickListener(this));
         cardOne = (CardView)v.findViewById(R.id.card1);
         cardTwo = (CardView)v.findViewById(R.id.card2);
         cardThree = (CardView)v.findViewById(R.id.card3);

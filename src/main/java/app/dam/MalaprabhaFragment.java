@@ -25,7 +25,7 @@ import hemanth.com.enumdam.R;
  * Fragment that loads every cached DamRecord on a background task and shows fields of two of them
  * in fixed text views. When no rows come back it shows an empty-state button and message instead.
  */
-public class SecondFragment3 extends h {
+public class MalaprabhaFragment extends h {
 
     public ProgressBar progressBar;
     public Button actionButton;
@@ -59,7 +59,7 @@ public class SecondFragment3 extends h {
         progressBar = view.findViewById(R.id.progress_bar);
         textView = view.findViewById(R.id.textView);
         actionButton = view.findViewById(R.id.button);
-        actionButton.setOnClickListener(new NavigateClickListener(this));
+        actionButton.setOnClickListener(new MalaprabhaHomeClickListener(this));
 
         firstCard = view.findViewById(R.id.card1);
         secondCard = view.findViewById(R.id.card2);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * the cards are gone and the progress bar shows. When nothing is loaded, messageText and
  * actionButton are shown instead.
  */
-public class SecondFragment2 extends h {
+public class BhadraFragment extends h {
 
     public ProgressBar progressBar;
     public Button actionButton;
@@ -69,7 +69,7 @@ public class SecondFragment2 extends h {
         actionButton = (Button) view.findViewById(R.id.button);
 
         // The listener receives this fragment itself.
-        actionButton.setOnClickListener(new NavClickListener(this));
+        actionButton.setOnClickListener(new BhadraHomeClickListener(this));
 
         cardOne =  (CardView)view.findViewById(R.id.card1);
         cardTwo =  (CardView)view.findViewById(R.id.card2);

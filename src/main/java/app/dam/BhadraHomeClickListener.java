@@ -5,12 +5,12 @@ import android.view.View;
 import com.evromex.enumdam.MainActivity;
 
 /**
- * Click handler that takes the user from SecondFragment2 back to the home screen.
+ * Click handler that takes the user from BhadraFragment back to the home screen.
  */
-public class NavClickListener implements View.OnClickListener {
-        public final SecondFragment2 host;
+public class BhadraHomeClickListener implements View.OnClickListener {
+        public final BhadraFragment host;
 
-        public NavClickListener(SecondFragment2 host) {
+        public BhadraHomeClickListener(BhadraFragment host) {
             this.host = host;
         }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class RetryClickListener implements View.OnClickListener {
+public class AlmattiHomeClickListener implements View.OnClickListener {
 
-    public final RecordsFragment fragment;
+    public final AlmattiFragment fragment;
 
-    public RetryClickListener(RecordsFragment fragment) {
+    public AlmattiHomeClickListener(AlmattiFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,6 @@ public class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast throws ClassCastException unless g() returns a MainActivity. Nothing is
         // reloaded.
-        MainActivity ma = (MainActivity) fragment.g();
-        ma.showHomeFragment();
+        ((MainActivity) fragment.g()).showHomeFragment();
     }
 }

@@ -7,11 +7,11 @@ import com.evromex.enumdam.MainActivity;
 /**
  * Click listener that returns to the home fragment through the host's activity.
  */
-public class NavigateOnClickListener implements View.OnClickListener {
-    public final SummaryFragment host;
+public class HemavathiHomeClickListener implements View.OnClickListener {
+    public final HemavathiFragment host;
 
-    public NavigateOnClickListener(SummaryFragment studentSummaryFragment) {
-        this.host = studentSummaryFragment;
+    public HemavathiHomeClickListener(HemavathiFragment fragment) {
+        this.host = fragment;
     }
 
     /**

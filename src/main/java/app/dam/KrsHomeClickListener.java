@@ -7,11 +7,11 @@ import com.evromex.enumdam.MainActivity;
 /**
  * Sends the user back to MainActivity's home fragment.
  */
-public class MainActivityClickListener implements View.OnClickListener {
-    public final DamFragment3 host;
+public class KrsHomeClickListener implements View.OnClickListener {
+    public final KrsFragment host;
 
-    public MainActivityClickListener(DamFragment3 damFragment3) {
-        this.host = damFragment3;
+    public KrsHomeClickListener(KrsFragment fragment) {
+        this.host = fragment;
     }
 
     /**

@@ -25,7 +25,7 @@ import hemanth.com.enumdam.R;
  * Loads every cached row and shows selected fields of rows 0 and 4 in four cards, or a button and
  * info text when no rows exist.
  */
-public class DamFragment4 extends h {
+public class HarangiFragment extends h {
 
     public ProgressBar progressBar;
     public Button button;
@@ -57,7 +57,7 @@ public class DamFragment4 extends h {
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         infoText = (TextView) view.findViewById(R.id.textView);
         button = (Button) view.findViewById(R.id.button);
-        button.setOnClickListener(new ButtonListener(this));
+        button.setOnClickListener(new HarangiHomeClickListener(this));
 
         cardFirst = (CardView)view.findViewById(R.id.card1);
         cardSecond = (CardView)view.findViewById(R.id.card2);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Fragment that loads the dam records from the local database and shows them in cards
  *
  * */
-public class DashboardFragment extends h {
+public class GhataprabhaFragment extends h {
     public TextView label1;
     public TextView label2;
     public TextView label3;
@@ -69,7 +69,7 @@ public class DashboardFragment extends h {
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
         this.E = true;
-        new DashboardFragment.LoadRowsTask().execute();
+        new GhataprabhaFragment.LoadRowsTask().execute();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DashboardFragment extends h {
         this.actionButton = view.findViewById(R.id.button);
 
         // Add the clicklistener to the button
-        this.actionButton.setOnClickListener(new ActivityClickListener(this));
+        this.actionButton.setOnClickListener(new GhataprabhaHomeClickListener(this));
 
         // Setting up the CardView
         this.cardView1 = view.findViewById(R.id.card1);

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class MainActivityClickListener2 implements View.OnClickListener {
-    public final SecondFragment host;
+public class SupaHomeClickListener implements View.OnClickListener {
+    public final SupaFragment host;
 
     /**
      * Constructor for the click listener
      *
      * @param host The fragment that created this one
      */
-    public MainActivityClickListener2(SecondFragment host) {
+    public SupaHomeClickListener(SupaFragment host) {
         this.host = host;
     }
 
@@ -25,8 +25,7 @@ public class MainActivityClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The cast requires host.g() to return a MainActivity; any other type throws
         // ClassCastException here.
-        MainActivity mainActivity = (MainActivity) this.host.g();
-        mainActivity.showHomeFragment();
+        ((MainActivity) this.host.g()).showHomeFragment();
     }
 
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows cached records in four cards of fixed text views, filled by a background load that starts
  * in the first overridden a method.
  */
-public class SummaryFragment extends h {
+public class HemavathiFragment extends h {
 
     public TextView emptyText;
 
@@ -56,7 +56,7 @@ public class SummaryFragment extends h {
 
     public CardView firstCard,secondCard,thirdCard,fourthCard;
 
-    public SummaryFragment() {
+    public HemavathiFragment() {
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SummaryFragment extends h {
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         emptyText = view.findViewById(R.id.textView);
         refreshButton = view.findViewById(R.id.button);
-        // The click handling lives in NavigateOnClickListener, which receives this fragment.
-        refreshButton.setOnClickListener(new NavigateOnClickListener(this));
+        // The click handling lives in HemavathiHomeClickListener, which receives this fragment.
+        refreshButton.setOnClickListener(new HemavathiHomeClickListener(this));
 
         firstCard = view.findViewById(R.id.card1);
         secondCard = view.findViewById(R.id.card2);

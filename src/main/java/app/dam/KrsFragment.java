@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Screen that reads every cached row and shows two of the records side by side in four cards. When
  * nothing is cached, the button and header are shown instead.
  */
-public class DamFragment3 extends b.k.a.h {
+public class KrsFragment extends b.k.a.h {
     public ProgressBar progressBar;
     public Button actionButton;
     /**
@@ -53,7 +53,7 @@ public class DamFragment3 extends b.k.a.h {
         headerText = view1.findViewById(hemanth.com.enumdam.R.id.textView);
         actionButton = view1.findViewById(hemanth.com.enumdam.R.id.button);
         // The listener is given this fragment so it can act on it when the button is clicked.
-        actionButton.setOnClickListener(new MainActivityClickListener(this));
+        actionButton.setOnClickListener(new KrsHomeClickListener(this));
         cardOne = view1.findViewById(hemanth.com.enumdam.R.id.card1);
         cardTwo = view1.findViewById(hemanth.com.enumdam.R.id.card2);
         cardThree = view1.findViewById(hemanth.com.enumdam.R.id.card3);

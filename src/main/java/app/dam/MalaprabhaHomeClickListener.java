@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class NavigateClickListener implements View.OnClickListener {
+public class MalaprabhaHomeClickListener implements View.OnClickListener {
 
-    public final SecondFragment3 host;
+    public final MalaprabhaFragment host;
 
-    public NavigateClickListener(SecondFragment3 host) { this.host = host; }
+    public MalaprabhaHomeClickListener(MalaprabhaFragment host) { this.host = host; }
 
     /**
      * The cast requires host.g() to return a MainActivity instance.

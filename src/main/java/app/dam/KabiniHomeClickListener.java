@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class MainClickListener2 implements View.OnClickListener {
+public class KabiniHomeClickListener implements View.OnClickListener {
 
-    public final DashboardFragment2 fragment;
+    public final KabiniFragment fragment;
 
-    public MainClickListener2(DashboardFragment2 fragment) {
+    public KabiniHomeClickListener(KabiniFragment fragment) {
 
         this.fragment = fragment;
 

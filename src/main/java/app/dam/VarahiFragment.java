@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Screen that loads every cached DamRecord on a background thread and then fills the cards and
  * labels from that list.
  */
-public class DamFragment2 extends h {
+public class VarahiFragment extends h {
 
     public ProgressBar progressBar;
     public TextView headerText;
@@ -65,7 +65,7 @@ public class DamFragment2 extends h {
         headerText = inflate.findViewById(R.id.textView);
         actionButton = inflate.findViewById(R.id.button);
 
-        actionButton.setOnClickListener(new ButtonClickListener(this));
+        actionButton.setOnClickListener(new VarahiHomeClickListener(this));
 
         cardOne = inflate.findViewById(R.id.card1);
         cardTwo = inflate.findViewById(R.id.card2);
@@ -111,7 +111,7 @@ public class DamFragment2 extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globaltwo", "doInBackground db");
-            CacheStore cache = new CacheStore(DamFragment2.this.k());
+            CacheStore cache = new CacheStore(VarahiFragment.this.k());
             Cursor cursor = null;
             try {
 
@@ -143,7 +143,7 @@ public class DamFragment2 extends h {
                 // The argument order sets first to fifteenth, and the label blocks below depend on
                 // those positions.
                 DamRecord record = new DamRecord(value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15);
-                DamFragment2.this.items.add(record);
+                VarahiFragment.this.items.add(record);
 
                 Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value2 );
                 Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value3 );
@@ -155,7 +155,7 @@ public class DamFragment2 extends h {
 
             // This assigns the same list object, not a copy. After this point, clearing items also
             // empties shownItems.
-            shownItems = DamFragment2.this.items;
+            shownItems = VarahiFragment.this.items;
 
             Logger.logDebug("Globaltwo", "Aysck shows reverseListOrder sizes from db-------" + shownItems.size());
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class ActivityClickListener implements View.OnClickListener {
+public class GhataprabhaHomeClickListener implements View.OnClickListener {
 
-    public final DashboardFragment host;
+    public final GhataprabhaFragment host;
 
-    public ActivityClickListener(DashboardFragment activity) {
-        this.host = activity;
+    public GhataprabhaHomeClickListener(GhataprabhaFragment fragment) {
+        this.host = fragment;
     }
 
     /**

@@ -23,7 +23,7 @@ import hemanth.com.enumdam.R;
 
 import java.util.ArrayList;
 
-public class DamFragment extends h
+public class NarayanapuraFragment extends h
 {
   private static final String LOGTAG = "Globaltwele";
 
@@ -83,7 +83,7 @@ public class DamFragment extends h
     progressBar = (ProgressBar )rootView.findViewById(R.id.progress_bar);
     statusText = (TextView) rootView.findViewById(R.id.textView); 
     actionButton=(Button) rootView.findViewById(R.id.button);
-    actionButton.setOnClickListener(new HostClickListener(this));
+    actionButton.setOnClickListener(new NarayanapuraHomeClickListener(this));
     card1=(CardView)rootView.findViewById(R.id.card1);
     card2=(CardView) rootView.findViewById(R.id.card2);
     card3=(CardView) rootView.findViewById(R.id.card3);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class ButtonListener implements View.OnClickListener{
+public class HarangiHomeClickListener implements View.OnClickListener{
 
-    public final DamFragment4 host ;
+    public final HarangiFragment host ;
 
-    public ButtonListener(DamFragment4 host) {
+    public HarangiHomeClickListener(HarangiFragment host) {
         this.host = host;
     }
 

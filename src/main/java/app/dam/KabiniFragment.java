@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Dashboard screen that loads every cached DamRecord off the UI thread, then shows fields of the
  * first and eighth rows in fixed text views.
  */
-public class DashboardFragment2 extends h {
+public class KabiniFragment extends h {
 
     /**
      * Log tag shared by this fragment and its background task.
@@ -99,7 +99,7 @@ public class DashboardFragment2 extends h {
         _header = v.findViewById(R.id.textView);
         _button = v.findViewById(R.id.button);
         // The listener is given this fragment so it can act on it when the button is pressed.
-        _button.setOnClickListener(new MainClickListener2(this));
+        _button.setOnClickListener(new KabiniHomeClickListener(this));
 
 
         _card1 = v.findViewById(R.id.card1);

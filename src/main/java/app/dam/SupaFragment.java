@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Fragment that loads every cached DamRecord off the UI thread and spreads fields of two records
  * across twenty-seven text views in four cards.
  */
-public class SecondFragment extends b.k.a.h {
+public class SupaFragment extends b.k.a.h {
 
     public TextView oneText,twoText,threeText,fourText,fiveText,sixText,sevenText,eightText;
     public TextView nineText,tenText,elevenText,twelveText,thirteenText,fourteenText,fifteenText;
@@ -68,7 +68,7 @@ public class SecondFragment extends b.k.a.h {
         messageText = (TextView)  view.findViewById(R.id.textView);
         actionButton = (Button)  view.findViewById(R.id.button);
         // The listener gets this fragment, so it can reach the fragment's views and state.
-        actionButton.setOnClickListener(new MainActivityClickListener2(this));
+        actionButton.setOnClickListener(new SupaHomeClickListener(this));
 
         cardOne = (CardView) view.findViewById(R.id.card1);
         cardTwo = (CardView) view.findViewById(R.id.card2);

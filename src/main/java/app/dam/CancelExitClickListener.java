@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Holds its ExitDialogFragment and forwards each click to a(false, false) on it.
  */
-public class RefreshClickListener implements View.OnClickListener {
+public class CancelExitClickListener implements View.OnClickListener {
     public final ExitDialogFragment owner ;
     @Override
     public void onClick(View view) {
         owner.a(false, false);
     }
 
-    public RefreshClickListener(ExitDialogFragment owner) {
+    public CancelExitClickListener(ExitDialogFragment owner) {
         this.owner = owner;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.evromex.enumdam.MainActivity;
 
-public class HostClickListener implements View.OnClickListener {
+public class NarayanapuraHomeClickListener implements View.OnClickListener {
 
-    public final DamFragment fragment;
+    public final NarayanapuraFragment fragment;
 
-    public HostClickListener(DamFragment damFragment) {
-        this.fragment = damFragment;
+    public NarayanapuraHomeClickListener(NarayanapuraFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

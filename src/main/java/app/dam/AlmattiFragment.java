@@ -1,0 +1,326 @@
+package app.dam;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.dam.data.CacheStore;
+import app.dam.data.DamRecord;
+import app.dam.data.Logger;
+import app.util.CrashReporter;
+import hemanth.com.enumdam.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows two loaded records side by side in four cards of labels, or an empty state with a button
+ * and status text when the cache yields no rows.
+ */
+public class AlmattiFragment extends b.k.a.h {
+    /**
+     * Filled by LoadRecordsTask on a background thread and cleared at the start of each load.
+     */
+    public ArrayList<DamRecord> records = new ArrayList<DamRecord>();
+    /**
+     * After a successful load this is the same list object as records, not a copy, so clearing
+     * records on a later load empties it too. If a load fails before the hand-over, it keeps its
+     * previous contents, which at first is an empty list.
+     */
+    public ArrayList<DamRecord> displayedRecords = new ArrayList<DamRecord>();
+    public ProgressBar progressBar;
+    public Button actionButton;
+    public TextView statusText;
+    public CardView card1;
+    public CardView card2;
+    public CardView card3;
+    public CardView card4;
+    public TextView labelOne;
+    public TextView labelTwo;
+    public TextView labelThree;
+    public TextView labelFour;
+    public TextView labelFive;
+    public TextView labelSix;
+    public TextView labelSeven;
+    public TextView labelEight;
+    public TextView labelNine;
+    public TextView labelTen;
+    public TextView labelEleven;
+    public TextView labelTwelve;
+    public TextView labelThirteen;
+    public TextView labelFourteen;
+    public TextView labelFifteen;
+    public TextView labelSixteen;
+    public TextView labelSeventeen;
+    public TextView labelEighteen;
+    public TextView labelNineteen;
+    public TextView labelTwenty;
+    public TextView labelTwentyOne;
+    public TextView labelTwentyTwo;
+    public TextView labelTwentyThree;
+    public TextView labelTwentyFour;
+    public TextView labelTwentyFive;
+    public TextView labelTwentySix;
+    public TextView labelTwentySeven;
+
+    @Override
+    public void a(Bundle bundle2) {
+        this.E = true;
+        // onPreExecute runs synchronously inside execute on this thread and touches the cards and
+        // labels. The view-binding method must therefore already have run, or those fields are
+        // still null.
+        new LoadRecordsTask(null).execute(new Void[0]);
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // LoadRecordsTask reads every field bound below, and only progressBar is null-checked
+        // there.
+        View inflate = layoutInflater.inflate(R.layout.dam_layout_second, viewGroup, false);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+        this.statusText = (TextView) inflate.findViewById(R.id.textView);
+        this.actionButton = (Button) inflate.findViewById(R.id.button);
+        this.actionButton.setOnClickListener(new AlmattiHomeClickListener(this));
+        this.card1 = (CardView) inflate.findViewById(R.id.card1);
+        this.card2 = (CardView) inflate.findViewById(R.id.card2);
+        this.card3 = (CardView) inflate.findViewById(R.id.card3);
+        this.card4 = (CardView) inflate.findViewById(R.id.card4);
+        this.labelOne = (TextView) inflate.findViewById(R.id.one);
+        this.labelTwo = (TextView) inflate.findViewById(R.id.two);
+        this.labelThree = (TextView) inflate.findViewById(R.id.three);
+        this.labelFour = (TextView) inflate.findViewById(R.id.four);
+        this.labelFive = (TextView) inflate.findViewById(R.id.five);
+        this.labelSix = (TextView) inflate.findViewById(R.id.six);
+        this.labelSeven = (TextView) inflate.findViewById(R.id.seven);
+        this.labelEight = (TextView) inflate.findViewById(R.id.eight);
+        this.labelNine = (TextView) inflate.findViewById(R.id.nine);
+        this.labelTen = (TextView) inflate.findViewById(R.id.ten);
+        this.labelEleven = (TextView) inflate.findViewById(R.id.leven);
+        this.labelTwelve = (TextView) inflate.findViewById(R.id.twelve);
+        this.labelThirteen = (TextView) inflate.findViewById(R.id.thirteen);
+        this.labelFourteen = (TextView) inflate.findViewById(R.id.fourteen);
+        this.labelFifteen = (TextView) inflate.findViewById(R.id.fifteen);
+        this.labelSixteen = (TextView) inflate.findViewById(R.id.sixteen);
+        this.labelSeventeen = (TextView) inflate.findViewById(R.id.seventeen);
+        this.labelEighteen = (TextView) inflate.findViewById(R.id.eighteen);
+        this.labelNineteen = (TextView) inflate.findViewById(R.id.nineteen);
+        this.labelTwenty = (TextView) inflate.findViewById(R.id.twenty);
+        this.labelTwentyOne = (TextView) inflate.findViewById(R.id.twentyone);
+        this.labelTwentyTwo = (TextView) inflate.findViewById(R.id.twentytwo);
+        this.labelTwentyThree = (TextView) inflate.findViewById(R.id.twentythree);
+        this.labelTwentyFour = (TextView) inflate.findViewById(R.id.twentyfour);
+        this.labelTwentyFive = (TextView) inflate.findViewById(R.id.twentyfive);
+        this.labelTwentySix = (TextView) inflate.findViewById(R.id.twentysix);
+        this.labelTwentySeven = (TextView) inflate.findViewById(R.id.twentyseven);
+        Logger.logDebug("Globalelevn", "progressBar is not null");
+        return inflate;
+    }
+
+    /**
+     * Loads every cached row into records, then shows fields of record 0 and record 12, or the
+     * empty state when nothing loaded. The constructor argument is ignored.
+     */
+    private class LoadRecordsTask extends AsyncTask<Void, String, String> {
+        public LoadRecordsTask(AlmattiHomeClickListener mainClickListener) {
+        }
+
+        /**
+         * Runs off the main thread and always returns null, and onPostExecute ignores that result.
+         * Any exception is caught and logged. Rows added before the exception stay in records.
+         */
+        @Override // android.os.AsyncTask
+        public String doInBackground(Void... voidArr) {
+            Logger.logDebug("Globalelevn", "doInBackground db");
+            CacheStore cacheStore = new CacheStore(AlmattiFragment.this.k());
+            Cursor queryAll = null;
+            try {
+                AlmattiFragment.this.records.clear();
+                // A new store is opened, and closed again, on every load.
+                cacheStore.open();
+                queryAll = cacheStore.queryAll();
+                // Column 0 is skipped. Columns 1 to 15 map in order onto the fifteen DamRecord
+                // constructor arguments.
+                while (queryAll.moveToNext()) {
+                    String string = queryAll.getString(1);
+                    String string2 = queryAll.getString(2);
+                    String string3 = queryAll.getString(3);
+                    String string4 = queryAll.getString(4);
+                    String string5 = queryAll.getString(5);
+                    String string6 = queryAll.getString(6);
+                    String string7 = queryAll.getString(7);
+                    String string8 = queryAll.getString(8);
+                    String string9 = queryAll.getString(9);
+                    String string10 = queryAll.getString(10);
+                    String string11 = queryAll.getString(11);
+                    String string12 = queryAll.getString(12);
+                    String string13 = queryAll.getString(13);
+                    String string14 = queryAll.getString(14);
+                    String string15 = queryAll.getString(15);
+                    DamRecord damRecord = new DamRecord(string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15);
+                    AlmattiFragment.this.records.add(damRecord);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string2);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string3);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string4);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string5);
+                }
+                cacheStore.close();
+                queryAll.close();
+                // The lists are aliased only when the whole cursor was read without an exception.
+                AlmattiFragment.this.displayedRecords = AlmattiFragment.this.records;
+                Logger.logDebug("Globalelevn", "Aysck shows reverseListOrder sizes from db-------" + AlmattiFragment.this.displayedRecords.size());
+                return null;
+            } catch (Exception e) {
+                CrashReporter.report(e, CrashReporter.newBuilder(""), "Globalelevn");
+                cacheStore.close();
+                if (queryAll != null) {
+                    queryAll.close();
+                }
+                return null;
+            }
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPostExecute(String str) {
+            // A size of zero covers both an empty cache and a load that failed before the
+            // hand-over above.
+            int size = AlmattiFragment.this.displayedRecords.size();
+            AlmattiFragment resultsFragment = AlmattiFragment.this;
+            // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
+            if (size > 12) {
+                AlmattiFragment.this.card1.setVisibility(0);
+                AlmattiFragment.this.card2.setVisibility(0);
+                AlmattiFragment.this.card3.setVisibility(0);
+                AlmattiFragment.this.card4.setVisibility(0);
+                AlmattiFragment.this.labelOne.setVisibility(0);
+                AlmattiFragment.this.labelTwo.setVisibility(0);
+                AlmattiFragment.this.labelThree.setVisibility(0);
+                AlmattiFragment.this.labelFour.setVisibility(0);
+                AlmattiFragment.this.labelFive.setVisibility(0);
+                AlmattiFragment.this.labelSix.setVisibility(0);
+                AlmattiFragment.this.labelSeven.setVisibility(0);
+                AlmattiFragment.this.labelEight.setVisibility(0);
+                AlmattiFragment.this.labelNine.setVisibility(0);
+                AlmattiFragment.this.labelTen.setVisibility(0);
+                AlmattiFragment.this.labelEleven.setVisibility(0);
+                AlmattiFragment.this.labelTwelve.setVisibility(0);
+                AlmattiFragment.this.labelThirteen.setVisibility(0);
+                AlmattiFragment.this.labelFourteen.setVisibility(0);
+                AlmattiFragment.this.labelFifteen.setVisibility(0);
+                AlmattiFragment.this.labelSixteen.setVisibility(0);
+                AlmattiFragment.this.labelSeventeen.setVisibility(0);
+                AlmattiFragment.this.labelEighteen.setVisibility(0);
+                AlmattiFragment.this.labelNineteen.setVisibility(0);
+                AlmattiFragment.this.labelTwenty.setVisibility(0);
+                AlmattiFragment.this.labelTwentyOne.setVisibility(0);
+                AlmattiFragment.this.labelTwentyTwo.setVisibility(0);
+                AlmattiFragment.this.labelTwentyThree.setVisibility(0);
+                AlmattiFragment.this.labelTwentyFour.setVisibility(0);
+                AlmattiFragment.this.labelTwentyFive.setVisibility(0);
+                AlmattiFragment.this.labelTwentySix.setVisibility(0);
+                AlmattiFragment.this.labelTwentySeven.setVisibility(0);
+                // Labels alternate between two records. Odd-numbered labels take record 12 and
+                // even-numbered ones take record 0, stepping through the fields first to
+                // fourteenth. For example, labelOne shows record 12's first, labelTwo shows record
+                // 0's second and labelThree shows record 12's second. Record 0's first field is
+                // never shown. Reading index 12 needs at least thirteen records, which the size
+                // check above ensures.
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelOne, AlmattiFragment.this.displayedRecords.get(12).first, "one----"), AlmattiFragment.this.displayedRecords.get(12).first, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwo, AlmattiFragment.this.displayedRecords.get(0).second, "two----"), AlmattiFragment.this.displayedRecords.get(0).second, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelThree, AlmattiFragment.this.displayedRecords.get(12).second, "three----"), AlmattiFragment.this.displayedRecords.get(12).second, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelFour, AlmattiFragment.this.displayedRecords.get(0).third, "four----"), AlmattiFragment.this.displayedRecords.get(0).third, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelFive, AlmattiFragment.this.displayedRecords.get(12).third, "five----"), AlmattiFragment.this.displayedRecords.get(12).third, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelSix, AlmattiFragment.this.displayedRecords.get(0).fourth, "getFive----"), AlmattiFragment.this.displayedRecords.get(0).fourth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelSeven, AlmattiFragment.this.displayedRecords.get(12).fourth, "seven----"), AlmattiFragment.this.displayedRecords.get(12).fourth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelEight, AlmattiFragment.this.displayedRecords.get(0).fifth, "getSix----"), AlmattiFragment.this.displayedRecords.get(0).fifth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelNine, AlmattiFragment.this.displayedRecords.get(12).fifth, "nine----"), AlmattiFragment.this.displayedRecords.get(12).fifth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTen, AlmattiFragment.this.displayedRecords.get(0).sixth, "ten----"), AlmattiFragment.this.displayedRecords.get(0).sixth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelEleven, AlmattiFragment.this.displayedRecords.get(12).sixth, "eleven----"), AlmattiFragment.this.displayedRecords.get(12).sixth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwelve, AlmattiFragment.this.displayedRecords.get(0).seventh, "tweleve----"), AlmattiFragment.this.displayedRecords.get(0).seventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelThirteen, AlmattiFragment.this.displayedRecords.get(12).seventh, "thirteen----"), AlmattiFragment.this.displayedRecords.get(12).seventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelFourteen, AlmattiFragment.this.displayedRecords.get(0).eighth, "fourteen----"), AlmattiFragment.this.displayedRecords.get(0).eighth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelFifteen, AlmattiFragment.this.displayedRecords.get(12).eighth, "fifteen----"), AlmattiFragment.this.displayedRecords.get(12).eighth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelSixteen, AlmattiFragment.this.displayedRecords.get(0).ninth, "sixteen----"), AlmattiFragment.this.displayedRecords.get(0).ninth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelSeventeen, AlmattiFragment.this.displayedRecords.get(12).ninth, "seventeen----"), AlmattiFragment.this.displayedRecords.get(12).ninth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelEighteen, AlmattiFragment.this.displayedRecords.get(0).tenth, "eighteen----"), AlmattiFragment.this.displayedRecords.get(0).tenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelNineteen, AlmattiFragment.this.displayedRecords.get(12).tenth, "nineteen----"), AlmattiFragment.this.displayedRecords.get(12).tenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwenty, AlmattiFragment.this.displayedRecords.get(0).eleventh, "twenty----"), AlmattiFragment.this.displayedRecords.get(0).eleventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentyOne, AlmattiFragment.this.displayedRecords.get(12).eleventh, "twentyone----"), AlmattiFragment.this.displayedRecords.get(12).eleventh, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentyTwo, AlmattiFragment.this.displayedRecords.get(0).twelfth, "twentytwo----"), AlmattiFragment.this.displayedRecords.get(0).twelfth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentyThree, AlmattiFragment.this.displayedRecords.get(12).twelfth, "twentytwo----"), AlmattiFragment.this.displayedRecords.get(12).twelfth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentyFour, AlmattiFragment.this.displayedRecords.get(0).thirteenth, "twentyfour----"), AlmattiFragment.this.displayedRecords.get(0).thirteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentyFive, AlmattiFragment.this.displayedRecords.get(12).thirteenth, "twentytfive----"), AlmattiFragment.this.displayedRecords.get(12).thirteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentySix, AlmattiFragment.this.displayedRecords.get(0).fourteenth, "twentysix----"), AlmattiFragment.this.displayedRecords.get(0).fourteenth, "Globalelevn");
+                CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentySeven, AlmattiFragment.this.displayedRecords.get(12).fourteenth, "twentytseven----"), AlmattiFragment.this.displayedRecords.get(12).fourteenth, "Globalelevn");
+                // The button and status text are hidden only when progressBar was bound.
+                if (resultsFragment.progressBar != null) {
+                    Logger.logDebug("Globalelevn", "onPostExecute progressBar");
+                    AlmattiFragment.this.progressBar.setVisibility(8);
+                    AlmattiFragment.this.actionButton.setVisibility(8);
+                    AlmattiFragment.this.statusText.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            // Empty state: the cards are removed, and the button and status text are shown again
+            // so the user has something to act on.
+            if (resultsFragment.progressBar != null) {
+                Logger.logDebug("Globalelevn", "onPostExecute progressBar");
+                AlmattiFragment.this.progressBar.setVisibility(8);
+                AlmattiFragment.this.card1.setVisibility(8);
+                AlmattiFragment.this.card2.setVisibility(8);
+                AlmattiFragment.this.card3.setVisibility(8);
+                AlmattiFragment.this.card4.setVisibility(8);
+                AlmattiFragment.this.actionButton.setVisibility(0);
+                AlmattiFragment.this.statusText.setVisibility(0);
+            }
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPreExecute() {
+            // Cards are GONE so they take no space while loading. Labels are INVISIBLE so they
+            // keep their layout space.
+            AlmattiFragment.this.card1.setVisibility(8);
+            AlmattiFragment.this.card2.setVisibility(8);
+            AlmattiFragment.this.card3.setVisibility(8);
+            AlmattiFragment.this.card4.setVisibility(8);
+            AlmattiFragment.this.labelOne.setVisibility(4);
+            AlmattiFragment.this.labelTwo.setVisibility(4);
+            AlmattiFragment.this.labelThree.setVisibility(4);
+            AlmattiFragment.this.labelFour.setVisibility(4);
+            AlmattiFragment.this.labelFive.setVisibility(4);
+            AlmattiFragment.this.labelSix.setVisibility(4);
+            AlmattiFragment.this.labelSeven.setVisibility(4);
+            AlmattiFragment.this.labelEight.setVisibility(4);
+            AlmattiFragment.this.labelNine.setVisibility(4);
+            AlmattiFragment.this.labelTen.setVisibility(4);
+            AlmattiFragment.this.labelEleven.setVisibility(4);
+            AlmattiFragment.this.labelTwelve.setVisibility(4);
+            AlmattiFragment.this.labelThirteen.setVisibility(4);
+            AlmattiFragment.this.labelFourteen.setVisibility(4);
+            AlmattiFragment.this.labelFifteen.setVisibility(4);
+            AlmattiFragment.this.labelSixteen.setVisibility(4);
+            AlmattiFragment.this.labelSeventeen.setVisibility(4);
+            AlmattiFragment.this.labelEighteen.setVisibility(4);
+            AlmattiFragment.this.labelNineteen.setVisibility(4);
+            AlmattiFragment.this.labelTwenty.setVisibility(4);
+            AlmattiFragment.this.labelTwentyOne.setVisibility(4);
+            AlmattiFragment.this.labelTwentyTwo.setVisibility(4);
+            AlmattiFragment.this.labelTwentyThree.setVisibility(4);
+            AlmattiFragment.this.labelTwentyFour.setVisibility(4);
+            AlmattiFragment.this.labelTwentyFive.setVisibility(4);
+            AlmattiFragment.this.labelTwentySix.setVisibility(4);
+            AlmattiFragment.this.labelTwentySeven.setVisibility(4);
+            if (AlmattiFragment.this.progressBar != null) {
+                Logger.logDebug("Globalelevn", "onPreExecute Async task");
+                AlmattiFragment.this.progressBar.setVisibility(0);
+            }
+        }
+    }
+}
