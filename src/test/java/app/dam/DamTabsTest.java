@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import hemanth.com.enumdam.R;
 
-/** Job 5: the dam tabs 1..12, each reading the cache and showing entry 0 beside its own entry. */
+/** The dam tabs 1..12, each reading the cache and showing entry 0 beside its own entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DamTabsTest {
 

@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import b.b.a.l;
@@ -42,13 +41,13 @@ public class MainActivity extends m {
      */
     @Override
     public void onBackPressed() {
-        n sfm = g();
-        e fcb = new ExitDialogFragment();
-        fcb.fa = false;
-        fcb.ga = true;
-        D ft = sfm.a();
-        ft.a(0, fcb, "Exit Task", 1);
-        ft.a();
+        n fragmentManager = g();
+        e exitDialog = new ExitDialogFragment();
+        exitDialog.fa = false;
+        exitDialog.ga = true;
+        D transaction = fragmentManager.a();
+        transaction.a(0, exitDialog, "Exit Task", 1);
+        transaction.a();
     }
 
 
@@ -73,68 +72,55 @@ public class MainActivity extends m {
             // "13" are each used exactly once, so a new item needs an unused value. The receiver
             // gets a String, not an int.
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "12";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "12");
             startActivity(intent);
         } else   if (id == R.id.ba) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "8";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "8");
             startActivity(intent);
         } else   if (id == R.id.ga) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "10";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "10");
             startActivity(intent);
         } else   if (id==R.id.ha) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "4";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "4");
             startActivity(intent);
         } else   if (id==R.id.he) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "5";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "5");
             startActivity(intent);
         } else   if (id==R.id.ka) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "7";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "7");
             startActivity(intent);
         } else if (id==R.id.krs) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "6";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "6");
             startActivity(intent);
         } else   if (id==R.id.li) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "1";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "1");
             startActivity(intent);
         } else   if (id==R.id.ma) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "11";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "11");
             startActivity(intent);
         } else   if (id==R.id.na) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "13";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "13");
             startActivity(intent);
         } else   if (id==R.id.su) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "2";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "2");
             startActivity(intent);
         } else   if (id==R.id.tu) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "9";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "9");
             startActivity(intent);
         } else   if (id==R.id.va) {
             Intent intent = new Intent(this, GraphActivity.class);
-            String keyValue = "3";
-            intent.putExtra("keyName", keyValue);
+            intent.putExtra("keyName", "3");
             startActivity(intent);
         } else  if (id == R.id.pri) {
             // The WebView is created on every click, so the page is loaded again each time the
@@ -142,19 +128,17 @@ public class MainActivity extends m {
             l.a_2 builder = new l.a_2(this);
             builder.a.f = "Privacy and Policy";
                 // WebView showing the privacy policy inside the dialog
-                final WebView wv = new WebView(this);
-                wv.loadUrl("http://www.policy-host.example/privacy/privacy_policy_dams.html");
-                wv.setWebViewClient(new CustomWebViewClient(this));
-                AlertController.a_2 p = builder.a;
-                p.z = wv;
-                p.y = 0;
-                p.E = false;
+                final WebView webView = new WebView(this);
+                webView.loadUrl("http://www.policy-host.example/privacy/privacy_policy_dams.html");
+                webView.setWebViewClient(new CustomWebViewClient(this));
+                builder.a.z = webView;
+                builder.a.y = 0;
+                builder.a.E = false;
 
                 DismissClickListener dismissListener = new DismissClickListener(this);
                 //Associating the Listener with the dialog's "Close" button
-                AlertController.a_2 p1 = builder.a;
-                p1.l = "Close";
-                p1.n = dismissListener;
+                builder.a.l = "Close";
+                builder.a.n = dismissListener;
 
                 builder.a().show();
 

@@ -1,9 +1,7 @@
 package com.evromex.enumdam;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ProgressBar;
 
 import b.b.a.m;
 
@@ -17,13 +15,6 @@ public class SplasActivitys extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splas_activitys);
-
-        ProgressBar pr=(ProgressBar)findViewById(R.id.progressBar);
-
-        final SharedPreferences sp=getSharedPreferences("M", MODE_PRIVATE);
-        SharedPreferences.Editor ed=sp.edit();
-
-
 
         // The Handler is bound to the main thread, so SplashLauncher runs there 1600 ms later.
         // Nothing here cancels it if the activity closes first.

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job 12: Logger cleans messages, writes them under "Boss", and its flags switch output off. */
+/** Logger cleans messages, writes them under "Boss", and its flags switch output off. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
 

@@ -7,14 +7,4 @@ import android.app.Application;
  */
 public class AppController extends Application {
 
-	static {
-		AppController.class.getSimpleName();
-	}
-
-	@Override
-	public void onCreate() {
-		super.onCreate();
-	}
-
-
 }

@@ -97,22 +97,22 @@ public class GraphActivity extends m {
 				/*
 				 * Open database
 				 */
-				CacheStore entity = new CacheStore(getApplicationContext());
-				entity.open();
-				Cursor c = entity.queryAll();
+				CacheStore store = new CacheStore(getApplicationContext());
+				store.open();
+				Cursor cursor = store.queryAll();
 				// Column 2 of each row becomes one Label, in cursor order, which is the order
 				// selectedIndex refers to.
-				while (c.moveToNext()) {
+				while (cursor.moveToNext()) {
 					/*
 					 * put new data
 					 */
-					String text = c.getString(2);
+					String text = cursor.getString(2);
 					Label labelNew = new Label(text);
 					damList.add(labelNew);
 				}
 
-				entity.close();
-				c.close();
+				store.close();
+				cursor.close();
 				Logger.logDebug("GraphActivity", "Aysck shows reverseListOrder sizes from db" + "-------" + damList.size());
 			} catch (Exception e) {
 				/*
@@ -179,16 +179,6 @@ public class GraphActivity extends m {
 
 		}
 	}
-	/*
-	 * Constructor
-	 */
-	public GraphActivity() {
-		/*
-		 * Create LabelArray
-		 */
-		ArrayList<Label> LabelArray = new ArrayList<Label>();
-	}
-
 	/**
 	 * Static entry points so LoadDataTask can redraw each chart through the given activity.
 	 */
@@ -216,32 +206,29 @@ public final void loadWaterLevelGraph() {
 		/*
 		 * Creates a LineDataSet of the corresponding LineChart
 		 */      
-        SQLiteDatabase hmanetdb = null;
-        Context con = getApplicationContext();
-        dbHelper = new DbHelper(con);
+        SQLiteDatabase database = null;
+        Context context = getApplicationContext();
+        dbHelper = new DbHelper(context);
 		try {
-     	   hmanetdb = dbHelper.getWritableDatabase();
-        } catch (Exception e1) {
-     	   e1.printStackTrace();
+     	   database = dbHelper.getWritableDatabase();
+        } catch (Exception e) {
+     	   e.printStackTrace();
         }
 
 		
 		String damname = "" + damList.get(Integer.parseInt(selectedIndex)).text;
 		// If opening the database failed, hmanetdb is still null here and this call throws into
 		// the outer catch.
-		Cursor reader = hmanetdb.rawQuery("SELECT WATERLEVEL FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
+		Cursor reader = database.rawQuery("SELECT WATERLEVEL FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
 		ArrayList<i> entries = new ArrayList<i>();
 		// Each value's x position is its row order in the result, starting at 0.
-		int i2 = 0;
+		int x = 0;
 		
 		while (reader.moveToNext()) {
 			String data = reader.getString(0);
-			// Parsing twice yields the same float, e.g. "12.50" -> 12.5 -> "12.5" -> 12.5. A null
-			// or non-numeric row aborts the whole chart.
-			String d1 = Float.parseFloat(data) + "";
-			float fl = Float.parseFloat(d1);
-			entries.add(new i(fl, i2));
-			i2++;
+			// A null or non-numeric row aborts the whole chart.
+			entries.add(new i(Float.parseFloat(data), x));
+			x++;
 			Logger.logDebug("GraphActivity", "dad " + " " + data);
 
 		}
@@ -251,28 +238,26 @@ public final void loadWaterLevelGraph() {
 		 * Creates a LineData of a corresponding LineDataSet
 		 */      
 		
-		String damname1 = "" + damList.get(Integer.parseInt(selectedIndex)).text;
 		// Labels pair with values by position, so this query must return the same rows in the same
 		// order as the value query.
-		Cursor reader1 = hmanetdb.rawQuery("SELECT DATE FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname1 + ""});
-		ArrayList<String> Entry = new ArrayList<String>();
+		Cursor dateReader = database.rawQuery("SELECT DATE FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
+		ArrayList<String> xLabels = new ArrayList<String>();
 		
-		while (reader1.moveToNext()) {
-			String data1 = reader1.getString(0);
+		while (dateReader.moveToNext()) {
+			String date = dateReader.getString(0);
 			// Keeps the first two characters, e.g. "15ab" gives "15". A value shorter than two
 			// characters throws, and the chart is skipped.
-			String d2 = data1.substring(0, 2);
-			Entry.add(d2 + "");
-			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + data1);
+			xLabels.add(date.substring(0, 2));
+			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + date);
 		}
-		reader1.close();
+		dateReader.close();
 		try {
 			// Closed only after both cursors have been read.
 			dbHelper.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		j data = new j(Entry, dataset);
+		j data = new j(xLabels, dataset);
 	    /*
 		 * Applies the dataset to the corresponding LineChart
 		 */      
@@ -298,25 +283,23 @@ public final void loadInflowGraph() {
 		/*
 		 * Creates a LineDataSet of the corresponding LineChart
 		 */         
-        SQLiteDatabase hmanetdb = null;
-        Context con = getApplicationContext();
-        dbHelper = new DbHelper(con);
+        SQLiteDatabase database = null;
+        Context context = getApplicationContext();
+        dbHelper = new DbHelper(context);
 		try {
-     	   hmanetdb = dbHelper.getWritableDatabase();
-        } catch (Exception e1) {
-     	   e1.printStackTrace();
+     	   database = dbHelper.getWritableDatabase();
+        } catch (Exception e) {
+     	   e.printStackTrace();
         }
 
 		String damname = "" + damList.get(Integer.parseInt(selectedIndex)).text;
-		Cursor reader = hmanetdb.rawQuery("SELECT INFLOW FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
+		Cursor reader = database.rawQuery("SELECT INFLOW FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
 		ArrayList<i> entries = new ArrayList<i>();
-		int i2 = 0;
+		int x = 0;
 		while (reader.moveToNext()) {
 			String data = reader.getString(0);
-			String d1 = Float.parseFloat(data) + "";
-			float fl = Float.parseFloat(d1);
-			entries.add(new i(fl, i2));
-			i2++;
+			entries.add(new i(Float.parseFloat(data), x));
+			x++;
 			Logger.logDebug("GraphActivity", "dad " + " " + data);
 		}
 		reader.close();
@@ -325,24 +308,22 @@ public final void loadInflowGraph() {
 		 * Creates a LineData of a corresponding LineDataSet
 		 */
 		
-		String damname1 = "" + damList.get(Integer.parseInt(selectedIndex)).text;
-		Cursor reader1 = hmanetdb.rawQuery("SELECT DATE FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname1 + ""});
-		ArrayList<String> Entry = new ArrayList<String>();
-		while (reader1.moveToNext()) {
-			String data1 = reader1.getString(0);
-			String d2 = data1.substring(0, 2);
-			Entry.add(d2 + "");
-			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + data1);
+		Cursor dateReader = database.rawQuery("SELECT DATE FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
+		ArrayList<String> xLabels = new ArrayList<String>();
+		while (dateReader.moveToNext()) {
+			String date = dateReader.getString(0);
+			xLabels.add(date.substring(0, 2));
+			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + date);
 
 		}
-		reader1.close();
+		dateReader.close();
 		
 		try {
 			dbHelper.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		j data = new j(Entry, dataset);
+		j data = new j(xLabels, dataset);
 		/*
 		 * Applies the dataset to the corresponding LineChart
 		 */
@@ -371,26 +352,24 @@ public final void loadOutflowGraph() {
 		 * Creates a LineDataSet of the corresponding LineChart
 		 */
 
-        SQLiteDatabase hmanetdb = null;
-        Context con = getApplicationContext();
-        dbHelper = new DbHelper(con);
+        SQLiteDatabase database = null;
+        Context context = getApplicationContext();
+        dbHelper = new DbHelper(context);
 		try {
-     	   hmanetdb = dbHelper.getWritableDatabase();
-        } catch (Exception e1) {
-     	   e1.printStackTrace();
+     	   database = dbHelper.getWritableDatabase();
+        } catch (Exception e) {
+     	   e.printStackTrace();
         }
 			
 		String damname = "" + damList.get(Integer.parseInt(selectedIndex)).text;
-		Cursor reader = hmanetdb.rawQuery("SELECT OUTFLOW FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
+		Cursor reader = database.rawQuery("SELECT OUTFLOW FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
 		ArrayList<i> entries = new ArrayList<i>();
-		int i2 = 0;
+		int x = 0;
 	
 		while (reader.moveToNext()) {
 			String data = reader.getString(0);
-			String d1 = Float.parseFloat(data) + "";
-			float fl = Float.parseFloat(d1);
-			entries.add(new i(fl, i2));
-			i2++;
+			entries.add(new i(Float.parseFloat(data), x));
+			x++;
 			Logger.logDebug("GraphActivity", "dad " + " " + data);
 		}
 		reader.close();
@@ -399,24 +378,22 @@ public final void loadOutflowGraph() {
 		 * Creates a LineData of a corresponding LineDataSet
 		 */
 		
-		String damname1 = "" + damList.get(Integer.parseInt(selectedIndex)).text;
-		Cursor reader1 = hmanetdb.rawQuery("SELECT DATE FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname1 + ""});
-		ArrayList<String> Entry = new ArrayList<String>();
-		while (reader1.moveToNext()) {
-			String data1 = reader1.getString(0);
-			String d2 = data1.substring(0, 2);
-			Entry.add(d2 + "");
-			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + data1);
+		Cursor dateReader = database.rawQuery("SELECT DATE FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
+		ArrayList<String> xLabels = new ArrayList<String>();
+		while (dateReader.moveToNext()) {
+			String date = dateReader.getString(0);
+			xLabels.add(date.substring(0, 2));
+			Logger.logDebug("GraphActivity", "dad 1 " + "0" + " " + date);
 
 		}
-		reader1.close();
+		dateReader.close();
 		
 		try {
 			dbHelper.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		j data = new j(Entry, dataset);
+		j data = new j(xLabels, dataset);
 		/*
 		 * Applies the dataset to the corresponding LineChart
 		 */
@@ -439,15 +416,15 @@ public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_graph);
 		// The intent must carry extras; without them this line throws before any view is bound.
 		selectedIndex = getIntent().getExtras().getString("keyName","1");
-		waterLevelChart = (LineChart) findViewById(R.id.chart);
-		inflowChart = (LineChart) findViewById(R.id.inflow);
-		outflowChart = (LineChart) findViewById(R.id.outflow);
-		labelOne = ( TextView) findViewById(R.id.t50);
-		labelTwo = ( TextView) findViewById(R.id.t51);
-		labelThree = ( TextView) findViewById(R.id.t52);
-		progressBar = (ProgressBar) findViewById(R.id.progress_bars); 
-		noConnectionText = (TextView) findViewById(R.id.noconnectionas);
-		retryButton = (Button) findViewById(R.id.trys);
+		waterLevelChart = findViewById(R.id.chart);
+		inflowChart = findViewById(R.id.inflow);
+		outflowChart = findViewById(R.id.outflow);
+		labelOne = findViewById(R.id.t50);
+		labelTwo = findViewById(R.id.t51);
+		labelThree = findViewById(R.id.t52);
+		progressBar = findViewById(R.id.progress_bars); 
+		noConnectionText = findViewById(R.id.noconnectionas);
+		retryButton = findViewById(R.id.trys);
 		/*
 		 * create HomeClickListener
 		 */

@@ -30,7 +30,7 @@ import java.util.List;
 
 import hemanth.com.enumdam.R;
 
-/** Job 6: GraphActivity draws one dam's water level, inflow and outflow from the cached graph rows. */
+/** GraphActivity draws one dam's water level, inflow and outflow from the cached graph rows. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphActivityTest {
 
