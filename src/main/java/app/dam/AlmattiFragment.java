@@ -76,7 +76,7 @@ public class AlmattiFragment extends b.k.a.h {
         // onPreExecute runs synchronously inside execute on this thread and touches the cards and
         // labels. The view-binding method must therefore already have run, or those fields are
         // still null.
-        new LoadRecordsTask(null).execute(new Void[0]);
+        new LoadRecordsTask().execute();
     }
 
     @Override
@@ -125,10 +125,10 @@ public class AlmattiFragment extends b.k.a.h {
 
     /**
      * Loads every cached row into records, then shows fields of record 0 and record 12, or the
-     * empty state when nothing loaded. The constructor argument is ignored.
+     * empty state when nothing loaded.
      */
     private class LoadRecordsTask extends AsyncTask<Void, String, String> {
-        public LoadRecordsTask(AlmattiHomeClickListener mainClickListener) {
+        private LoadRecordsTask() {
         }
 
         /**
@@ -139,39 +139,39 @@ public class AlmattiFragment extends b.k.a.h {
         public String doInBackground(Void... voidArr) {
             Logger.logDebug("Globalelevn", "doInBackground db");
             CacheStore cacheStore = new CacheStore(AlmattiFragment.this.k());
-            Cursor queryAll = null;
+            Cursor cursor = null;
             try {
                 AlmattiFragment.this.records.clear();
                 // A new store is opened, and closed again, on every load.
                 cacheStore.open();
-                queryAll = cacheStore.queryAll();
+                cursor = cacheStore.queryAll();
                 // Column 0 is skipped. Columns 1 to 15 map in order onto the fifteen DamRecord
                 // constructor arguments.
-                while (queryAll.moveToNext()) {
-                    String string = queryAll.getString(1);
-                    String string2 = queryAll.getString(2);
-                    String string3 = queryAll.getString(3);
-                    String string4 = queryAll.getString(4);
-                    String string5 = queryAll.getString(5);
-                    String string6 = queryAll.getString(6);
-                    String string7 = queryAll.getString(7);
-                    String string8 = queryAll.getString(8);
-                    String string9 = queryAll.getString(9);
-                    String string10 = queryAll.getString(10);
-                    String string11 = queryAll.getString(11);
-                    String string12 = queryAll.getString(12);
-                    String string13 = queryAll.getString(13);
-                    String string14 = queryAll.getString(14);
-                    String string15 = queryAll.getString(15);
-                    DamRecord damRecord = new DamRecord(string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15);
+                while (cursor.moveToNext()) {
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
+                    DamRecord damRecord = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
                     AlmattiFragment.this.records.add(damRecord);
-                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string2);
-                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string3);
-                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string4);
-                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + string5);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + s2);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + s3);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + s4);
+                    Logger.logDebug("Globalelevn", "cccccccccccccccccccc---------" + s5);
                 }
                 cacheStore.close();
-                queryAll.close();
+                cursor.close();
                 // The lists are aliased only when the whole cursor was read without an exception.
                 AlmattiFragment.this.displayedRecords = AlmattiFragment.this.records;
                 Logger.logDebug("Globalelevn", "Aysck shows reverseListOrder sizes from db-------" + AlmattiFragment.this.displayedRecords.size());
@@ -179,8 +179,8 @@ public class AlmattiFragment extends b.k.a.h {
             } catch (Exception e) {
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globalelevn");
                 cacheStore.close();
-                if (queryAll != null) {
-                    queryAll.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return null;
             }
@@ -194,37 +194,37 @@ public class AlmattiFragment extends b.k.a.h {
             AlmattiFragment resultsFragment = AlmattiFragment.this;
             // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
             if (size > 12) {
-                AlmattiFragment.this.card1.setVisibility(0);
-                AlmattiFragment.this.card2.setVisibility(0);
-                AlmattiFragment.this.card3.setVisibility(0);
-                AlmattiFragment.this.card4.setVisibility(0);
-                AlmattiFragment.this.labelOne.setVisibility(0);
-                AlmattiFragment.this.labelTwo.setVisibility(0);
-                AlmattiFragment.this.labelThree.setVisibility(0);
-                AlmattiFragment.this.labelFour.setVisibility(0);
-                AlmattiFragment.this.labelFive.setVisibility(0);
-                AlmattiFragment.this.labelSix.setVisibility(0);
-                AlmattiFragment.this.labelSeven.setVisibility(0);
-                AlmattiFragment.this.labelEight.setVisibility(0);
-                AlmattiFragment.this.labelNine.setVisibility(0);
-                AlmattiFragment.this.labelTen.setVisibility(0);
-                AlmattiFragment.this.labelEleven.setVisibility(0);
-                AlmattiFragment.this.labelTwelve.setVisibility(0);
-                AlmattiFragment.this.labelThirteen.setVisibility(0);
-                AlmattiFragment.this.labelFourteen.setVisibility(0);
-                AlmattiFragment.this.labelFifteen.setVisibility(0);
-                AlmattiFragment.this.labelSixteen.setVisibility(0);
-                AlmattiFragment.this.labelSeventeen.setVisibility(0);
-                AlmattiFragment.this.labelEighteen.setVisibility(0);
-                AlmattiFragment.this.labelNineteen.setVisibility(0);
-                AlmattiFragment.this.labelTwenty.setVisibility(0);
-                AlmattiFragment.this.labelTwentyOne.setVisibility(0);
-                AlmattiFragment.this.labelTwentyTwo.setVisibility(0);
-                AlmattiFragment.this.labelTwentyThree.setVisibility(0);
-                AlmattiFragment.this.labelTwentyFour.setVisibility(0);
-                AlmattiFragment.this.labelTwentyFive.setVisibility(0);
-                AlmattiFragment.this.labelTwentySix.setVisibility(0);
-                AlmattiFragment.this.labelTwentySeven.setVisibility(0);
+                AlmattiFragment.this.card1.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.card2.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.card3.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.card4.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelOne.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwo.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelThree.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelFour.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelFive.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelSix.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelSeven.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelEight.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelNine.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelEleven.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwelve.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelThirteen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelFourteen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelFifteen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelSixteen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelSeventeen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelEighteen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelNineteen.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwenty.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentyOne.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentyTwo.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentyThree.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentyFour.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentyFive.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentySix.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.labelTwentySeven.setVisibility(View.VISIBLE);
                 // Labels alternate between two records. Odd-numbered labels take record 12 and
                 // even-numbered ones take record 0, stepping through the fields first to
                 // fourteenth. For example, labelOne shows record 12's first, labelTwo shows record
@@ -261,9 +261,9 @@ public class AlmattiFragment extends b.k.a.h {
                 // The button and status text are hidden only when progressBar was bound.
                 if (resultsFragment.progressBar != null) {
                     Logger.logDebug("Globalelevn", "onPostExecute progressBar");
-                    AlmattiFragment.this.progressBar.setVisibility(8);
-                    AlmattiFragment.this.actionButton.setVisibility(8);
-                    AlmattiFragment.this.statusText.setVisibility(8);
+                    AlmattiFragment.this.progressBar.setVisibility(View.GONE);
+                    AlmattiFragment.this.actionButton.setVisibility(View.GONE);
+                    AlmattiFragment.this.statusText.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -272,13 +272,13 @@ public class AlmattiFragment extends b.k.a.h {
             // so the user has something to act on.
             if (resultsFragment.progressBar != null) {
                 Logger.logDebug("Globalelevn", "onPostExecute progressBar");
-                AlmattiFragment.this.progressBar.setVisibility(8);
-                AlmattiFragment.this.card1.setVisibility(8);
-                AlmattiFragment.this.card2.setVisibility(8);
-                AlmattiFragment.this.card3.setVisibility(8);
-                AlmattiFragment.this.card4.setVisibility(8);
-                AlmattiFragment.this.actionButton.setVisibility(0);
-                AlmattiFragment.this.statusText.setVisibility(0);
+                AlmattiFragment.this.progressBar.setVisibility(View.GONE);
+                AlmattiFragment.this.card1.setVisibility(View.GONE);
+                AlmattiFragment.this.card2.setVisibility(View.GONE);
+                AlmattiFragment.this.card3.setVisibility(View.GONE);
+                AlmattiFragment.this.card4.setVisibility(View.GONE);
+                AlmattiFragment.this.actionButton.setVisibility(View.VISIBLE);
+                AlmattiFragment.this.statusText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -286,40 +286,40 @@ public class AlmattiFragment extends b.k.a.h {
         public void onPreExecute() {
             // Cards are GONE so they take no space while loading. Labels are INVISIBLE so they
             // keep their layout space.
-            AlmattiFragment.this.card1.setVisibility(8);
-            AlmattiFragment.this.card2.setVisibility(8);
-            AlmattiFragment.this.card3.setVisibility(8);
-            AlmattiFragment.this.card4.setVisibility(8);
-            AlmattiFragment.this.labelOne.setVisibility(4);
-            AlmattiFragment.this.labelTwo.setVisibility(4);
-            AlmattiFragment.this.labelThree.setVisibility(4);
-            AlmattiFragment.this.labelFour.setVisibility(4);
-            AlmattiFragment.this.labelFive.setVisibility(4);
-            AlmattiFragment.this.labelSix.setVisibility(4);
-            AlmattiFragment.this.labelSeven.setVisibility(4);
-            AlmattiFragment.this.labelEight.setVisibility(4);
-            AlmattiFragment.this.labelNine.setVisibility(4);
-            AlmattiFragment.this.labelTen.setVisibility(4);
-            AlmattiFragment.this.labelEleven.setVisibility(4);
-            AlmattiFragment.this.labelTwelve.setVisibility(4);
-            AlmattiFragment.this.labelThirteen.setVisibility(4);
-            AlmattiFragment.this.labelFourteen.setVisibility(4);
-            AlmattiFragment.this.labelFifteen.setVisibility(4);
-            AlmattiFragment.this.labelSixteen.setVisibility(4);
-            AlmattiFragment.this.labelSeventeen.setVisibility(4);
-            AlmattiFragment.this.labelEighteen.setVisibility(4);
-            AlmattiFragment.this.labelNineteen.setVisibility(4);
-            AlmattiFragment.this.labelTwenty.setVisibility(4);
-            AlmattiFragment.this.labelTwentyOne.setVisibility(4);
-            AlmattiFragment.this.labelTwentyTwo.setVisibility(4);
-            AlmattiFragment.this.labelTwentyThree.setVisibility(4);
-            AlmattiFragment.this.labelTwentyFour.setVisibility(4);
-            AlmattiFragment.this.labelTwentyFive.setVisibility(4);
-            AlmattiFragment.this.labelTwentySix.setVisibility(4);
-            AlmattiFragment.this.labelTwentySeven.setVisibility(4);
+            AlmattiFragment.this.card1.setVisibility(View.GONE);
+            AlmattiFragment.this.card2.setVisibility(View.GONE);
+            AlmattiFragment.this.card3.setVisibility(View.GONE);
+            AlmattiFragment.this.card4.setVisibility(View.GONE);
+            AlmattiFragment.this.labelOne.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwo.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelThree.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelFour.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelFive.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelSix.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelSeven.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelEight.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelNine.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelEleven.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwelve.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelThirteen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelFourteen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelFifteen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelSixteen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelSeventeen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelEighteen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelNineteen.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwenty.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentyOne.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentyTwo.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentyThree.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentyFour.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentyFive.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentySix.setVisibility(View.INVISIBLE);
+            AlmattiFragment.this.labelTwentySeven.setVisibility(View.INVISIBLE);
             if (AlmattiFragment.this.progressBar != null) {
                 Logger.logDebug("Globalelevn", "onPreExecute Async task");
-                AlmattiFragment.this.progressBar.setVisibility(0);
+                AlmattiFragment.this.progressBar.setVisibility(View.VISIBLE);
             }
         }
     }

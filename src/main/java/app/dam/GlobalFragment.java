@@ -94,10 +94,9 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
         // progressBar, statusText and button are bound together in the view-creation method, so a
         // non-null progressBar stands for all three.
         if (this.progressBar!=null) {
-            // The values 8, 4 and 0 are View.GONE, View.INVISIBLE and View.VISIBLE.
-            this.progressBar.setVisibility(8);
-            this.statusText.setVisibility(8);
-            this.button.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
+            this.statusText.setVisibility(View.GONE);
+            this.button.setVisibility(View.GONE);
         }
 
 
@@ -133,24 +132,23 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
         // connection goes to the network; later passes, and any pass while offline, read the
         // cache.
         if (!isConnected || this.requestCount!=1) {
-            Cursor cursor2 = cursor;
             // A single row is enough to take the cache path. LoadTask opens its own store and
             // rereads every row from the start.
-            if (cursor2 != null && cursor2.moveToNext()) {
+            if (cursor != null && cursor.moveToNext()) {
                 Logger.logDebug("Global", " onCreate and data from DATABAse");
                 cacheStore.close();
-                new LoadTask().execute(new Void[0]);
+                new LoadTask().execute();
             } else {
                 // With nothing cached and no fetch, the cards are hidden and the retry button and
                 // status text are shown.
-                this.cardOne.setVisibility(8);
-                this.cardTwo.setVisibility(8);
-                this.cardThree.setVisibility(8);
-                this.cardFour.setVisibility(8);
+                this.cardOne.setVisibility(View.GONE);
+                this.cardTwo.setVisibility(View.GONE);
+                this.cardThree.setVisibility(View.GONE);
+                this.cardFour.setVisibility(View.GONE);
                 Logger.logDebug("Global", " onCreate no internet");
-                this.button.setVisibility(0);
-                this.statusText.setVisibility(0);
-                this.progressBar.setVisibility(8);
+                this.button.setVisibility(View.VISIBLE);
+                this.statusText.setVisibility(View.VISIBLE);
+                this.progressBar.setVisibility(View.GONE);
             }
         } else {
             Logger.logDebug("Global", " onCreate and data from net");
@@ -193,15 +191,15 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             GlobalFragment.this.items.clear();
             if (GlobalFragment.this.progressBar!=null) {
                 Logger.logDebug("Global", "progress bar running in hii method");
-                GlobalFragment.this.progressBar.setVisibility(0);
-                GlobalFragment.this.cardOne.setVisibility(8);
-                GlobalFragment.this.cardTwo.setVisibility(8);
-                GlobalFragment.this.cardThree.setVisibility(8);
-                GlobalFragment.this.cardFour.setVisibility(8);
+                GlobalFragment.this.progressBar.setVisibility(View.VISIBLE);
+                GlobalFragment.this.cardOne.setVisibility(View.GONE);
+                GlobalFragment.this.cardTwo.setVisibility(View.GONE);
+                GlobalFragment.this.cardThree.setVisibility(View.GONE);
+                GlobalFragment.this.cardFour.setVisibility(View.GONE);
                 // INVISIBLE keeps the button's and status text's layout space while the progress
                 // bar shows.
-                GlobalFragment.this.button.setVisibility(4);
-                GlobalFragment.this.statusText.setVisibility(4);
+                GlobalFragment.this.button.setVisibility(View.INVISIBLE);
+                GlobalFragment.this.statusText.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -210,16 +208,16 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             Logger.logDebug("Global", "doing from http ----> ");
             CacheStore cacheStore = new CacheStore(GlobalFragment.this.k());
             try {
-                for (String str4 : strArr) {
-                    Logger.logDebug("Global", "doing from http -1---> " + str4);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str4).openConnection();
+                for (String address : strArr) {
+                    Logger.logDebug("Global", "doing from http -1---> " + address);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(address).openConnection();
                     // Non-200 answers are skipped. With the single address the callers pass, items
                     // then stays empty and onPostExecute shows the retry state.
                     if (httpURLConnection.getResponseCode() != 200) {
                         continue;
                     }
                     InputStream inputStream = httpURLConnection.getInputStream();
-                    StringBuilder stringBuilder2 = new StringBuilder();
+                    StringBuilder body = new StringBuilder();
                     BufferedReader bufferedReader = null;
                     try {
                         bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -230,24 +228,24 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                             }
                             // readLine drops line breaks, so the lines are joined with nothing
                             // between them, which JSON parsing does not need.
-                            stringBuilder2.append(readLine);
+                            body.append(readLine);
                         }
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     } finally {
                         if (bufferedReader != null) {
                             try {
                                 bufferedReader.close();
-                            } catch (IOException e2) {
+                            } catch (IOException ignored) {
                             }
                         }
                     }
-                    this.response = stringBuilder2.toString();
+                    this.response = body.toString();
                     Logger.logDebug("Global", "response from http ----> " + this.response);
                     // The response must be a top-level object with an array under "name". Each
                     // element needs string keys "1" to "15", and a missing key throws into the
                     // outer catch.
-                    JSONArray jSONArray = new JSONObject(String.valueOf(this.response)).getJSONArray("name");
+                    JSONArray entries = new JSONObject(String.valueOf(this.response)).getJSONArray("name");
                     cacheStore.open();
                     try {
                         // The cached feed table is emptied only once the answer has parsed as a
@@ -263,32 +261,32 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                     String storedDate = "";
                     int storedDateCount = 0;
                     boolean isNewDate = true;
-                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i3);
-                        String string = jSONObject.getString("1");
-                        String string2 = jSONObject.getString("2");
-                        String string3 = jSONObject.getString("3");
-                        String string4 = jSONObject.getString("4");
-                        String string5 = jSONObject.getString("5");
-                        String string6 = jSONObject.getString("6");
-                        String string7 = jSONObject.getString("7");
-                        String string8 = jSONObject.getString("8");
-                        String string9 = jSONObject.getString("9");
-                        String string10 = jSONObject.getString("10");
-                        String string11 = jSONObject.getString("11");
-                        String string12 = jSONObject.getString("12");
-                        String string13 = jSONObject.getString("13");
-                        String string14 = jSONObject.getString("14");
-                        String string15 = jSONObject.getString("15");
+                    for (int index = 0; index < entries.length(); index++) {
+                        JSONObject entry = entries.getJSONObject(index);
+                        String s1 = entry.getString("1");
+                        String s2 = entry.getString("2");
+                        String s3 = entry.getString("3");
+                        String s4 = entry.getString("4");
+                        String s5 = entry.getString("5");
+                        String s6 = entry.getString("6");
+                        String s7 = entry.getString("7");
+                        String s8 = entry.getString("8");
+                        String s9 = entry.getString("9");
+                        String s10 = entry.getString("10");
+                        String s11 = entry.getString("11");
+                        String s12 = entry.getString("12");
+                        String s13 = entry.getString("13");
+                        String s14 = entry.getString("14");
+                        String s15 = entry.getString("15");
                         // The store is reopened on every entry because the delete step above
                         // closed its database. It is closed once after the loop.
                         cacheStore.open();
                         // For example, a fourteen-character fourth value gives substring(4, 14),
                         // its last ten characters. A value shorter than ten characters throws, and
                         // the outer catch ends parsing with the entries added so far.
-                        if (i3 == 0) {
+                        if (index == 0) {
                             // the first entry's date sits in the last ten characters of its fourth value
-                            latestDate = string4.substring(string4.length() - 10, string4.length());
+                            latestDate = s4.substring(s4.length() - 10, s4.length());
                             Logger.logDebug("Global", " dad 1");
                         }
                         // This query repeats on every entry until the graph table yields a row.
@@ -296,13 +294,13 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                         // always counts as new.
                         if (storedDateCount == 0) {
                             Logger.logDebug("dad", "dd");
-                            Cursor cursor2 = cacheStore.database.rawQuery("SELECT DATE FROM cc_TB_GRAPH WHERE id = (SELECT MAX(id) FROM cc_TB_GRAPH)", null);
-                            while (cursor2.moveToNext()) {
-                                storedDate = cursor2.getString(0);
+                            Cursor dateCursor = cacheStore.database.rawQuery("SELECT DATE FROM cc_TB_GRAPH WHERE id = (SELECT MAX(id) FROM cc_TB_GRAPH)", null);
+                            while (dateCursor.moveToNext()) {
+                                storedDate = dateCursor.getString(0);
                                 Logger.logDebug("dad", " dad gs " + storedDate);
                                 storedDateCount++;
                             }
-                            cursor2.close();
+                            dateCursor.close();
                         }
                         // graph rows are only written when the latest date differs from the stored one
                         if (isNewDate && graphPending) {
@@ -315,26 +313,26 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                         // Entry 0 never gets a graph row. When the date is new, every later entry
                         // gets one, each stamped with entry 0's date. For example, six entries
                         // with a new date give five graph rows.
-                        if (i3 > 0 && isNewDate) {
-                            Logger.logDebug("dad", "4" + cacheStore.saveGraph(string2, string3, string4, string12, string13, latestDate));
+                        if (index > 0 && isNewDate) {
+                            Logger.logDebug("dad", "4" + cacheStore.saveGraph(s2, s3, s4, s12, s13, latestDate));
                             graphPending = false;
                         }
                         // Every entry is cached and added to items whether or not a graph row was
                         // written for it.
-                        Logger.logDebug("Global", "last internet :" + cacheStore.saveRecord(string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15));
-                        Logger.logDebug("Global", "internet: " + string2);
-                        Logger.logDebug("Global", "internet:" + string3);
-                        Logger.logDebug("Global", "internet:" + string4);
+                        Logger.logDebug("Global", "last internet :" + cacheStore.saveRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15));
+                        Logger.logDebug("Global", "internet: " + s2);
+                        Logger.logDebug("Global", "internet:" + s3);
+                        Logger.logDebug("Global", "internet:" + s4);
                         Logger.logDebug("Global", "calling the customAdapter=" + GlobalFragment.this.items.size());
-                        DamRecord damRecord = new DamRecord(string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15);
+                        DamRecord damRecord = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
                         GlobalFragment.this.items.add(damRecord);
                     }
                     cacheStore.close();
                 }
-            } catch (Exception e42) {
+            } catch (Exception e) {
                 // Every network or parse failure ends here. The task always returns null, so
                 // onPostExecute judges the outcome only by the size of items.
-                Logger.logError("Error: ", CrashReporter.newBuilder("").append(e42.getMessage()).toString());
+                Logger.logError("Error: ", CrashReporter.newBuilder("").append(e.getMessage()).toString());
                 cacheStore.close();
             }
             return null;
@@ -353,15 +351,15 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             // just one.
             if (GlobalFragment.this.items.size() > 1) {
                 Logger.logDebug("Global", "onPostExecute");
-                GlobalFragment.this.cardOne.setVisibility(0);
-                GlobalFragment.this.cardTwo.setVisibility(0);
-                GlobalFragment.this.cardThree.setVisibility(0);
-                GlobalFragment.this.cardFour.setVisibility(0);
+                GlobalFragment.this.cardOne.setVisibility(View.VISIBLE);
+                GlobalFragment.this.cardTwo.setVisibility(View.VISIBLE);
+                GlobalFragment.this.cardThree.setVisibility(View.VISIBLE);
+                GlobalFragment.this.cardFour.setVisibility(View.VISIBLE);
                 if (GlobalFragment.this.progressBar != null) {
                     Logger.logDebug("Global", "onPostExecute progressBar");
-                    GlobalFragment.this.progressBar.setVisibility(8);
-                    GlobalFragment.this.button.setVisibility(8);
-                    GlobalFragment.this.statusText.setVisibility(8);
+                    GlobalFragment.this.progressBar.setVisibility(View.GONE);
+                    GlobalFragment.this.button.setVisibility(View.GONE);
+                    GlobalFragment.this.statusText.setVisibility(View.GONE);
                 }
                 // The text views alternate between the two entries field by field. Odd-numbered
                 // views take entry 1 and even-numbered views take entry 0. textOne shows entry 1's
@@ -399,13 +397,13 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             // again.
             if (GlobalFragment.this.progressBar != null) {
                 Logger.logDebug("Global", "onPostExecute progressBar");
-                GlobalFragment.this.progressBar.setVisibility(8);
-                GlobalFragment.this.cardOne.setVisibility(8);
-                GlobalFragment.this.cardTwo.setVisibility(8);
-                GlobalFragment.this.cardThree.setVisibility(8);
-                GlobalFragment.this.cardFour.setVisibility(8);
-                GlobalFragment.this.button.setVisibility(0);
-                GlobalFragment.this.statusText.setVisibility(0);
+                GlobalFragment.this.progressBar.setVisibility(View.GONE);
+                GlobalFragment.this.cardOne.setVisibility(View.GONE);
+                GlobalFragment.this.cardTwo.setVisibility(View.GONE);
+                GlobalFragment.this.cardThree.setVisibility(View.GONE);
+                GlobalFragment.this.cardFour.setVisibility(View.GONE);
+                GlobalFragment.this.button.setVisibility(View.VISIBLE);
+                GlobalFragment.this.statusText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -457,7 +455,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
 
             if (GlobalFragment.this.progressBar!=null) {
                 Logger.logDebug("Global", "onPreExecute Async task");
-                GlobalFragment.this.progressBar.setVisibility(0);
+                GlobalFragment.this.progressBar.setVisibility(View.VISIBLE);
             }
         }
 
@@ -466,52 +464,52 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
             Logger.logDebug("Global", "doInBackground db");
 
             CacheStore cacheStore = new CacheStore(GlobalFragment.this.k());
-            Cursor queryAll = null;
+            Cursor cursor = null;
             try {
                 GlobalFragment.this.items.clear();
                 cacheStore.open();
-                queryAll = cacheStore.queryAll();
+                cursor = cacheStore.queryAll();
                 StringBuilder stringBuilder;
                 // Every cached row is turned into a record in cursor order. Column 0 is not read,
                 // and columns 1 to 15 fill the record's fifteen fields in order.
-                while (queryAll.moveToNext()) {
+                while (cursor.moveToNext()) {
                     DamRecord damRecord;
-                    String string = queryAll.getString(1);
-                    String string2 =  queryAll.getString(2);
-                    String string3 = queryAll.getString(3);
-                    String string4 = queryAll.getString(4);
-                    String string5 = queryAll.getString(5);
-                    String string6 = queryAll.getString(6);
-                    String string7 = queryAll.getString(7);
-                    String string8 = queryAll.getString(8);
-                    String string9 = queryAll.getString(9);
-                    String string10 = queryAll.getString(10);
-                    String string11 = queryAll.getString(11);
-                    String string12 = queryAll.getString(12);
-                    String string13 = queryAll.getString(13);
-                    String string14 = queryAll.getString(14);
-                    String string15 = queryAll.getString(15);
-                    damRecord = new DamRecord(string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15);
+                    String s1 = cursor.getString(1);
+                    String s2 =  cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
+                    damRecord = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
                     GlobalFragment.this.items.add(damRecord);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("cccccccccccccccccccc---------");
-                    stringBuilder.append(string2);
+                    stringBuilder.append(s2);
                     Logger.logDebug("Global", stringBuilder.toString());
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("cccccccccccccccccccc---------");
-                    stringBuilder.append(string3);
+                    stringBuilder.append(s3);
                     Logger.logDebug("Global", stringBuilder.toString());
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("cccccccccccccccccccc---------");
-                    stringBuilder.append(string4);
+                    stringBuilder.append(s4);
                     Logger.logDebug("Global", stringBuilder.toString());
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("cccccccccccccccccccc---------");
-                    stringBuilder.append(string5);
+                    stringBuilder.append(s5);
                     Logger.logDebug("Global", stringBuilder.toString());
                 }
                  cacheStore.close();
-                 queryAll.close();
+                 cursor.close();
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("Aysck shows reverseListOrder sizes from db-------");
                 stringBuilder.append(GlobalFragment.this.items.size());
@@ -521,8 +519,8 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Global");
 
                 cacheStore.close();
-                if (queryAll != null) {
-                    queryAll.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
             return null;
@@ -641,20 +639,20 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
 
                 if (GlobalFragment.this.progressBar!=null) {
                     Logger.logDebug("Global", "onPostExecute progressBar");
-                    GlobalFragment.this.progressBar.setVisibility(8);
-                    GlobalFragment.this.button.setVisibility(8);
-                    GlobalFragment.this.statusText.setVisibility(8);
+                    GlobalFragment.this.progressBar.setVisibility(View.GONE);
+                    GlobalFragment.this.button.setVisibility(View.GONE);
+                    GlobalFragment.this.statusText.setVisibility(View.GONE);
                     return;
                 }
             }else if (GlobalFragment.this.progressBar!=null) {
                 Logger.logDebug("Global", "onPostExecute progressBar");
-                GlobalFragment.this.progressBar.setVisibility(8);
-                GlobalFragment.this.cardOne.setVisibility(8);
-                GlobalFragment.this.cardTwo.setVisibility(8);
-                GlobalFragment.this.cardThree.setVisibility(8);
-                GlobalFragment.this.cardFour.setVisibility(8);
-                GlobalFragment.this.button.setVisibility(0);
-                GlobalFragment.this.statusText.setVisibility(0);
+                GlobalFragment.this.progressBar.setVisibility(View.GONE);
+                GlobalFragment.this.cardOne.setVisibility(View.GONE);
+                GlobalFragment.this.cardTwo.setVisibility(View.GONE);
+                GlobalFragment.this.cardThree.setVisibility(View.GONE);
+                GlobalFragment.this.cardFour.setVisibility(View.GONE);
+                GlobalFragment.this.button.setVisibility(View.VISIBLE);
+                GlobalFragment.this.statusText.setVisibility(View.VISIBLE);
 
             }
         }
@@ -664,18 +662,12 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
 
 
 
-    public GlobalFragment() {
-        super();
-        new ArrayList<>();
-    }
     // View creation callback
     @Override
     public View a(LayoutInflater viewInflater, ViewGroup rootlayout, Bundle bundle) {
         Logger.logDebug("Global","onCreateView");
         View view = viewInflater.inflate(R.layout.dam_laypot_global, rootlayout, false);
-        // Mode 0 opens the preferences file as private to the app.
-        this.prefs = g().getSharedPreferences("M", 0);
-        this.prefs.edit();
+        this.prefs = g().getSharedPreferences("M", Context.MODE_PRIVATE);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         this.statusText = (TextView) view.findViewById(R.id.textView);
         this.button = (Button) view.findViewById(R.id.button);
@@ -729,7 +721,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
         // The address comes from the "usa" preference, falling back to the built-in feed address.
         // Each tap starts a new fetch and raises requestCount, so later passes of a() read the
         // cache. Repeated taps queue tasks that execute() runs one after another.
-        new FetchTask().execute(new String[]{this.prefs.getString("usa", "http://www.damfeed.example/getdam.php")});
+        new FetchTask().execute(this.prefs.getString("usa", "http://www.damfeed.example/getdam.php"));
         this.requestCount++;
     }
 }

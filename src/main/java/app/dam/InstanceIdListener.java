@@ -26,12 +26,11 @@ public class InstanceIdListener implements c.c.a.a.g.c_2<c.c.c.d.a_2> {
 
             if (Logger.infoEnabled) {
                 String exceptionMessage = "getInstanceId failed";
-                String str = "";
                 // Removes angle brackets, line breaks, % and + before logging. This constant
                 // message contains none of them, so it is logged unchanged.
-                Log.println(5, "Boss", Logger.formatMessage("MainActivity", (!Q.a((CharSequence) exceptionMessage) ? exceptionMessage.replace("<", "").replace(">", "").replace("\r\n", "").replace("\n", "").replace("%", "").replace("+", "") : str)));
+                Log.println(Log.WARN, "Boss", Logger.formatMessage("MainActivity", (!Q.a(exceptionMessage) ? exceptionMessage.replace("<", "").replace(">", "").replace("\r\n", "").replace("\n", "").replace("%", "").replace("+", "") : "")));
 
-                String str2 = "";
+                String stackTrace = "";
                 if (exception != null) {
 
                     Throwable cause = exception;
@@ -47,12 +46,12 @@ public class InstanceIdListener implements c.c.a.a.g.c_2<c.c.c.d.a_2> {
                     if (cause == null) {
                         StringWriter writer = new StringWriter();
                         exception.printStackTrace(new PrintWriter(writer));
-                        str2 = writer.toString();
+                        stackTrace = writer.toString();
                     }
                 }
                 // This line is empty when there was no exception or when the host could not be
                 // reached.
-                Log.println(5, "Boss", str2);
+                Log.println(Log.WARN, "Boss", stackTrace);
 
             }
             return;

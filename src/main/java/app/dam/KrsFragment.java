@@ -47,48 +47,48 @@ public class KrsFragment extends b.k.a.h {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view1 = inflater.inflate(hemanth.com.enumdam.R.layout.dam_layout_second, container, false);
+        View view = inflater.inflate(hemanth.com.enumdam.R.layout.dam_layout_second, container, false);
 
-        progressBar = view1.findViewById(hemanth.com.enumdam.R.id.progress_bar);
-        headerText = view1.findViewById(hemanth.com.enumdam.R.id.textView);
-        actionButton = view1.findViewById(hemanth.com.enumdam.R.id.button);
+        progressBar = view.findViewById(hemanth.com.enumdam.R.id.progress_bar);
+        headerText = view.findViewById(hemanth.com.enumdam.R.id.textView);
+        actionButton = view.findViewById(hemanth.com.enumdam.R.id.button);
         // The listener is given this fragment so it can act on it when the button is clicked.
         actionButton.setOnClickListener(new KrsHomeClickListener(this));
-        cardOne = view1.findViewById(hemanth.com.enumdam.R.id.card1);
-        cardTwo = view1.findViewById(hemanth.com.enumdam.R.id.card2);
-        cardThree = view1.findViewById(hemanth.com.enumdam.R.id.card3);
-        cardFour = view1.findViewById(hemanth.com.enumdam.R.id.card4);
+        cardOne = view.findViewById(hemanth.com.enumdam.R.id.card1);
+        cardTwo = view.findViewById(hemanth.com.enumdam.R.id.card2);
+        cardThree = view.findViewById(hemanth.com.enumdam.R.id.card3);
+        cardFour = view.findViewById(hemanth.com.enumdam.R.id.card4);
 
-        textOne = view1.findViewById(hemanth.com.enumdam.R.id.one);
-        textTwo = view1.findViewById(hemanth.com.enumdam.R.id.two);
-        textThree = view1.findViewById(hemanth.com.enumdam.R.id.three);
-        textFour = view1.findViewById(hemanth.com.enumdam.R.id.four);
-        textFive = view1.findViewById(hemanth.com.enumdam.R.id.five);
-        textSix = view1.findViewById(hemanth.com.enumdam.R.id.six);
-        textSeven = view1.findViewById(hemanth.com.enumdam.R.id.seven);
-        textEight = view1.findViewById(hemanth.com.enumdam.R.id.eight);
-        textNine = view1.findViewById(hemanth.com.enumdam.R.id.nine);
-        textTen = view1.findViewById(hemanth.com.enumdam.R.id.ten);
-        textEleven = view1.findViewById(hemanth.com.enumdam.R.id.leven);
-        textTwelve = view1.findViewById(hemanth.com.enumdam.R.id.twelve);
-        textThirteen = view1.findViewById(hemanth.com.enumdam.R.id.thirteen);
-        textFourteen = view1.findViewById(hemanth.com.enumdam.R.id.fourteen);
-        textFifteen = view1.findViewById(hemanth.com.enumdam.R.id.fifteen);
-        textSixteen = view1.findViewById(hemanth.com.enumdam.R.id.sixteen);
-        textSeventeen = view1.findViewById(hemanth.com.enumdam.R.id.seventeen);
-        textEighteen = view1.findViewById(hemanth.com.enumdam.R.id.eighteen);
-        textNineteen = view1.findViewById(hemanth.com.enumdam.R.id.nineteen);
-        textTwenty = view1.findViewById(hemanth.com.enumdam.R.id.twenty);
-        textTwentyOne = view1.findViewById(hemanth.com.enumdam.R.id.twentyone);
-        textTwentyTwo = view1.findViewById(hemanth.com.enumdam.R.id.twentytwo);
-        textTwentyThree = view1.findViewById(hemanth.com.enumdam.R.id.twentythree);
-        textTwentyFour = view1.findViewById(hemanth.com.enumdam.R.id.twentyfour);
-        textTwentyFive = view1.findViewById(hemanth.com.enumdam.R.id.twentyfive);
-        textTwentySix = view1.findViewById(hemanth.com.enumdam.R.id.twentysix);
-        textTwentySeven = view1.findViewById(hemanth.com.enumdam.R.id.twentyseven);
+        textOne = view.findViewById(hemanth.com.enumdam.R.id.one);
+        textTwo = view.findViewById(hemanth.com.enumdam.R.id.two);
+        textThree = view.findViewById(hemanth.com.enumdam.R.id.three);
+        textFour = view.findViewById(hemanth.com.enumdam.R.id.four);
+        textFive = view.findViewById(hemanth.com.enumdam.R.id.five);
+        textSix = view.findViewById(hemanth.com.enumdam.R.id.six);
+        textSeven = view.findViewById(hemanth.com.enumdam.R.id.seven);
+        textEight = view.findViewById(hemanth.com.enumdam.R.id.eight);
+        textNine = view.findViewById(hemanth.com.enumdam.R.id.nine);
+        textTen = view.findViewById(hemanth.com.enumdam.R.id.ten);
+        textEleven = view.findViewById(hemanth.com.enumdam.R.id.leven);
+        textTwelve = view.findViewById(hemanth.com.enumdam.R.id.twelve);
+        textThirteen = view.findViewById(hemanth.com.enumdam.R.id.thirteen);
+        textFourteen = view.findViewById(hemanth.com.enumdam.R.id.fourteen);
+        textFifteen = view.findViewById(hemanth.com.enumdam.R.id.fifteen);
+        textSixteen = view.findViewById(hemanth.com.enumdam.R.id.sixteen);
+        textSeventeen = view.findViewById(hemanth.com.enumdam.R.id.seventeen);
+        textEighteen = view.findViewById(hemanth.com.enumdam.R.id.eighteen);
+        textNineteen = view.findViewById(hemanth.com.enumdam.R.id.nineteen);
+        textTwenty = view.findViewById(hemanth.com.enumdam.R.id.twenty);
+        textTwentyOne = view.findViewById(hemanth.com.enumdam.R.id.twentyone);
+        textTwentyTwo = view.findViewById(hemanth.com.enumdam.R.id.twentytwo);
+        textTwentyThree = view.findViewById(hemanth.com.enumdam.R.id.twentythree);
+        textTwentyFour = view.findViewById(hemanth.com.enumdam.R.id.twentyfour);
+        textTwentyFive = view.findViewById(hemanth.com.enumdam.R.id.twentyfive);
+        textTwentySix = view.findViewById(hemanth.com.enumdam.R.id.twentysix);
+        textTwentySeven = view.findViewById(hemanth.com.enumdam.R.id.twentyseven);
 
         Logger.logDebug("Globalfive", "progressBar is not null");
-        return view1;
+        return view;
     }
 
     /**

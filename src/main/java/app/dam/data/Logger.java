@@ -22,7 +22,7 @@ public class Logger {
         }
         // Removes <, >, CRLF, LF, % and +. For example, "a<b>\n+c%" becomes "abc". A lone CR is
         // kept. When Q.a(message) is true, an empty message is logged.
-        if (!Q.a((CharSequence) message))
+        if (!Q.a(message))
             message = message.replace("<", "").replace(">", "").replace("\r\n", "").replace("\n", "").replace("%", "").replace("+", "");
         else
             message = "";
@@ -35,7 +35,7 @@ public class Logger {
 
         if (!errorEnabled)
             return;
-        if (!Q.a((CharSequence) message))
+        if (!Q.a(message))
             message = message.replace("<", "").replace(">", "").replace("\r\n", "").replace("\n", "").replace("%", "").replace("+", "");
         else
             message = "";
