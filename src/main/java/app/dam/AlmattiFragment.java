@@ -71,7 +71,7 @@ public class AlmattiFragment extends b.k.a.h {
     public TextView labelTwentySeven;
 
     @Override
-    public void a(Bundle bundle2) {
+    public void a(Bundle savedInstanceState) {
         this.E = true;
         // onPreExecute runs synchronously inside execute on this thread and touches the cards and
         // labels. The view-binding method must therefore already have run, or those fields are

@@ -174,41 +174,41 @@ public class BhadraFragment extends h {
                // Any failure here is only logged, including a cursor with fewer than 16 columns;
                // onPostExecute still runs afterwards.
                CacheStore db = new CacheStore(k());
-               Cursor c = null;
+               Cursor cursor = null;
                try {
                    //read contents from db
                    items.clear();
                    db.open();
-                   c = db.queryAll();
+                   cursor = db.queryAll();
                    // Column 0 is never read; columns 1 through 15 map in order onto the fifteen
                    // DamRecord constructor arguments.
-                   while (c.moveToNext()) {
-                       String id = c.getString(1);
-                       String item1 = c.getString(2);
-                       String item2 = c.getString(3);
-                       String item3 = c.getString(4);
-                       String item4 = c.getString(5);
-                       String col6 = c.getString(6);
-                       String col7 = c.getString(7);
-                       String col8 = c.getString(8);
-                       String col9 = c.getString(9);
-                       String col10 = c.getString(10);
-                       String col11 = c.getString(11);
-                       String col12 = c.getString(12);
-                       String col13 = c.getString(13);
-                       String col14 = c.getString(14);
-                       String col15 = c.getString(15);
-                       DamRecord entry = new DamRecord(id, item1, item2, item3, item4, col6, col7, col8, col9, col10, col11, col12, col13, col14, col15);
+                   while (cursor.moveToNext()) {
+                       String s1 = cursor.getString(1);
+                       String s2 = cursor.getString(2);
+                       String s3 = cursor.getString(3);
+                       String s4 = cursor.getString(4);
+                       String s5 = cursor.getString(5);
+                       String s6 = cursor.getString(6);
+                       String s7 = cursor.getString(7);
+                       String s8 = cursor.getString(8);
+                       String s9 = cursor.getString(9);
+                       String s10 = cursor.getString(10);
+                       String s11 = cursor.getString(11);
+                       String s12 = cursor.getString(12);
+                       String s13 = cursor.getString(13);
+                       String s14 = cursor.getString(14);
+                       String s15 = cursor.getString(15);
+                       DamRecord entry = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
 
                        items.add(entry);
-                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item1);
-                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item2);
-                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item3);
-                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + item4);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + s2);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + s3);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + s4);
+                       Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + s5);
 
                    }
                    db.close();
-                   c.close();
+                   cursor.close();
 
                    // Assigned only after the loop finishes. If an exception interrupts the read,
                    // reverseListOrder keeps its previous value. On a first run that is the initial
@@ -221,8 +221,8 @@ public class BhadraFragment extends h {
                } catch (Exception e) {
                    Logger.logDebug("Globalseven", "" + e.getMessage());
                    db.close();
-                   if (c != null) {
-                       c.close();
+                   if (cursor != null) {
+                       cursor.close();
                    }
                }
 

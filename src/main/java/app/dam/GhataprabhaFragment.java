@@ -69,7 +69,7 @@ public class GhataprabhaFragment extends h {
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
         this.E = true;
-        new GhataprabhaFragment.LoadRowsTask().execute();
+        new LoadRowsTask().execute();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GhataprabhaFragment extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globalnine", "doInBackground db");
-            CacheStore tableObject = new CacheStore(k());
+            CacheStore cacheStore = new CacheStore(k());
             Cursor cursor = null;
             try {
 
@@ -191,43 +191,42 @@ public class GhataprabhaFragment extends h {
                 // appending duplicates.
                 rows.clear();
 
-                tableObject.open();
+                cacheStore.open();
 
-                // Column 0 is never read. Column 1 becomes id and columns 2 to 15 become value1 to
-                // value14, so column 9 feeds value8.
-                cursor = tableObject.queryAll();
+                // Column 0 is never read. Column n becomes sn, for n from 1 to 15.
+                cursor = cacheStore.queryAll();
 
                 while (cursor.moveToNext()) {
-                    String id = cursor.getString(1);
-                    String value1 = cursor.getString(2);
-                    String value2 = cursor.getString(3);
-                    String value3 = cursor.getString(4);
-                    String value4 = cursor.getString(5);
-                    String value5 = cursor.getString(6);
-                    String value6 = cursor.getString(7);
-                    String value7 = cursor.getString(8);
-                    String value8 = cursor.getString(9);
-                    String value9 = cursor.getString(10);
-                    String value10 = cursor.getString(11);
-                    String value11 = cursor.getString(12);
-                    String value12 = cursor.getString(13);
-                    String value13 = cursor.getString(14);
-                    String value14 = cursor.getString(15);
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
 
 
                     // The argument order must follow the column order above, or values land in the
                     // wrong DamRecord field.
-                    DamRecord item = new DamRecord(id,value1, value2, value3, value4,value5,value6,value7,value8,value9,value10,value11,value12,value13,value14);
+                    DamRecord item = new DamRecord(s1,s2, s3, s4, s5,s6,s7,s8,s9,s10,s11,s12,s13,s14,s15);
 
                     rows.add(item);
 
-                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + value1);
-                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + value2);
-                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + value3);
-                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + value4);
+                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + s2);
+                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + s3);
+                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + s4);
+                    Logger.logDebug("Globalnine", "cccccccccccccccccccc---------" + s5);
 
                 }
-                tableObject.close();
+                cacheStore.close();
                 cursor.close();
 
 
@@ -239,7 +238,7 @@ public class GhataprabhaFragment extends h {
                 CrashReporter.report(e,
                         CrashReporter.newBuilder(""),
                         "Globalnine");
-                tableObject.close();
+                cacheStore.close();
                 if (cursor != null) {
                     cursor.close();
                 }

@@ -157,32 +157,31 @@ public class HarangiFragment extends h {
                 loadedRecords.clear();
                 cacheStore.open();
                 cursor = cacheStore.queryAll();
-                // Column 0 is never read. Columns 1 to 15 go into the record in that order, with
-                // column 1 as slno.
+                // Column 0 is never read. Columns 1 to 15 go into the record in that order.
                 while (cursor.moveToNext()) {
-                    String slno = cursor.getString(1);
-                    String a = cursor.getString(2);
-                    String b = cursor.getString(3);
-                    String c = cursor.getString(4);
-                    String d = cursor.getString(5);
-                    String e = cursor.getString(6);
-                    String f = cursor.getString(7);
-                    String g = cursor.getString(8);
-                    String h = cursor.getString(9);
-                    String i = cursor.getString(10);
-                    String j = cursor.getString(11);
-                    String k = cursor.getString(12);
-                    String l = cursor.getString(13);
-                    String m = cursor.getString(14);
-                    String n = cursor.getString(15);
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
 
-                    DamRecord reading = new DamRecord(slno, a, b, c, d, e, f, g, h, i, j, k, l, m, n
+                    DamRecord reading = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15
                            );
                     loadedRecords.add(reading);
-                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+a);
-                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+b);
-                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+c);
-                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+d);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+s2);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+s3);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+s4);
+                    Logger.logDebug("Globalthree","cccccccccccccccccccc---------"+s5);
                 }
                 cacheStore.close();
                 cursor.close();

@@ -132,43 +132,43 @@ public class HemavathiFragment extends h {
         public String doInBackground(Void... params) {
             Logger.logDebug("Globalfour","doInBackground db");
             CacheStore cacheStore = new CacheStore(k());
-            Cursor cacheData = null;
+            Cursor cursor = null;
             try {
                 rows.clear();
                 // The store is opened from k() on the worker thread, so k() must be non-null for
                 // as long as the task runs.
                 cacheStore.open();
-                cacheData = cacheStore.queryAll();
+                cursor = cacheStore.queryAll();
                 // Column 0 is never read. Columns 1 to 15 map in order onto the 15 constructor
                 // arguments of DamRecord, so a change to the query's column order shifts every
                 // field.
-                while (cacheData.moveToNext()) {
-                    String getOne = cacheData.getString(1);
-                    String getTwo = cacheData.getString(2);
-                    String getThree = cacheData.getString(3);
-                    String getFour = cacheData.getString(4);
-                    String getFive = cacheData.getString(5);
-                    String getSix = cacheData.getString(6);
-                    String getSeven= cacheData.getString(7);
-                    String getEight = cacheData.getString(8);
-                    String getNine = cacheData.getString(9);
-                    String getTen = cacheData.getString(10);
-                    String getEleven = cacheData.getString(11);
-                    String getTwelve= cacheData.getString(12);
-                    String getThirteen= cacheData.getString(13);
-                    String getFourteen= cacheData.getString(14);
-                    String getFifteen= cacheData.getString(15);
+                while (cursor.moveToNext()) {
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7= cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12= cursor.getString(12);
+                    String s13= cursor.getString(13);
+                    String s14= cursor.getString(14);
+                    String s15= cursor.getString(15);
 
-                    DamRecord damRecord = new DamRecord(getOne,getTwo,getThree,getFour,getFive,getSix,getSeven,getEight,getNine,getTen,getEleven,getTwelve,getThirteen,getFourteen,getFifteen);
+                    DamRecord damRecord = new DamRecord(s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14,s15);
                     rows.add(damRecord);
-                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + getTwo);
-                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + getThree);
-                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + getFour);
-                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + getFive);
+                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + s2);
+                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + s3);
+                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + s4);
+                    Logger.logDebug("Globalfour", "cccccccccccccccccccc---------" + s5);
 
                 }
                 cacheStore.close();
-                cacheData.close();
+                cursor.close();
 
                 // Reached only if the whole cursor was read without throwing.
                 displayedRows = rows;
@@ -179,8 +179,8 @@ public class HemavathiFragment extends h {
                 // displayedRows then keeps whatever it held before, and onPostExecute still runs.
                 CrashReporter.report(e, CrashReporter.newBuilder(""),"Globalfour");
                 cacheStore.close();
-                if (cacheData != null) {
-                    cacheData.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
             return null;

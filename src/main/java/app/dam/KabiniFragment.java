@@ -29,7 +29,7 @@ public class KabiniFragment extends h {
     /**
      * Log tag shared by this fragment and its background task.
      */
-    private static final String Globalsix = "Globalsix";
+    private static final String TAG = "Globalsix";
 
     /**
      * Filled by the background task and cleared at the start of each load.
@@ -41,41 +41,41 @@ public class KabiniFragment extends h {
      */
     public ArrayList<DamRecord> displayRows = new ArrayList<>();
 
-    public ProgressBar _pb;
-    public TextView _header;
-    public Button _button;
+    public ProgressBar progressBar;
+    public TextView headerText;
+    public Button actionButton;
 
-    public CardView _card1;
-    public CardView _card2;
-    public CardView _card3;
-    public CardView _card4;
-    public TextView _textOne;
-    public TextView _textTwo;
-    public TextView _textThree;
-    public TextView _textFour;
-    public TextView _textFive;
-    public TextView _textSix;
-    public TextView _textSeven;
-    public TextView _textEight;
-    public TextView _textNine;
-    public TextView _textTen;
-    public TextView _textEleven;
-    public TextView _textTwelve;
-    public TextView _textThirteen;
-    public TextView _textFourteen;
-    public TextView _textFifteen;
-    public TextView _textSixteen;
-    public TextView _textSeventeen;
-    public TextView _textEighteen;
-    public TextView _textNineteen;
-    public TextView _textTwenty;
-    public TextView _textTwentyOne;
-    public TextView _textTwentyTwo;
-    public TextView _textTwentyThree;
-    public TextView _textTwentyFour;
-    public TextView _textTwentyFive;
-    public TextView _textTwentySix;
-    public TextView _textTwentySeven;
+    public CardView cardOne;
+    public CardView cardTwo;
+    public CardView cardThree;
+    public CardView cardFour;
+    public TextView textOne;
+    public TextView textTwo;
+    public TextView textThree;
+    public TextView textFour;
+    public TextView textFive;
+    public TextView textSix;
+    public TextView textSeven;
+    public TextView textEight;
+    public TextView textNine;
+    public TextView textTen;
+    public TextView textEleven;
+    public TextView textTwelve;
+    public TextView textThirteen;
+    public TextView textFourteen;
+    public TextView textFifteen;
+    public TextView textSixteen;
+    public TextView textSeventeen;
+    public TextView textEighteen;
+    public TextView textNineteen;
+    public TextView textTwenty;
+    public TextView textTwentyOne;
+    public TextView textTwentyTwo;
+    public TextView textTwentyThree;
+    public TextView textTwentyFour;
+    public TextView textTwentyFive;
+    public TextView textTwentySix;
+    public TextView textTwentySeven;
 
 
 
@@ -84,8 +84,7 @@ public class KabiniFragment extends h {
         E = true; // flag inherited from the base fragment
         // The task's pre and post steps touch the view fields, so the layout method below must
         // have assigned them before onPreExecute runs.
-        STableTask2 as=new STableTask2();
-        as.execute();
+        new LoadTask().execute();
     }
 
     @Override
@@ -95,48 +94,48 @@ public class KabiniFragment extends h {
         // them.
         final View v = inflater.inflate(R.layout.dam_layout_second, container, false);
 
-        _pb = v.findViewById(R.id.progress_bar);
-        _header = v.findViewById(R.id.textView);
-        _button = v.findViewById(R.id.button);
+        progressBar = v.findViewById(R.id.progress_bar);
+        headerText = v.findViewById(R.id.textView);
+        actionButton = v.findViewById(R.id.button);
         // The listener is given this fragment so it can act on it when the button is pressed.
-        _button.setOnClickListener(new KabiniHomeClickListener(this));
+        actionButton.setOnClickListener(new KabiniHomeClickListener(this));
 
 
-        _card1 = v.findViewById(R.id.card1);
-        _card2 = v.findViewById(R.id.card2);
-        _card3 = v.findViewById(R.id.card3);
-        _card4 = v.findViewById(R.id.card4);
+        cardOne = v.findViewById(R.id.card1);
+        cardTwo = v.findViewById(R.id.card2);
+        cardThree = v.findViewById(R.id.card3);
+        cardFour = v.findViewById(R.id.card4);
 
 
-        _textOne = v.findViewById(R.id.one);
-        _textTwo = v.findViewById(R.id.two);
-        _textThree = v.findViewById(R.id.three);
-        _textFour = v.findViewById(R.id.four);
-        _textFive = v.findViewById(R.id.five);
-        _textSix = v.findViewById(R.id.six);
-        _textSeven = v.findViewById(R.id.seven);
-        _textEight = v.findViewById(R.id.eight);
-        _textNine = v.findViewById(R.id.nine);
-        _textTen = v.findViewById(R.id.ten);
-        _textEleven = v.findViewById(R.id.leven);
-        _textTwelve = v.findViewById(R.id.twelve);
-        _textThirteen = v.findViewById(R.id.thirteen);
-        _textFourteen = v.findViewById(R.id.fourteen);
-        _textFifteen = v.findViewById(R.id.fifteen);
-        _textSixteen = v.findViewById(R.id.sixteen);
-        _textSeventeen = v.findViewById(R.id.seventeen);
-        _textEighteen = v.findViewById(R.id.eighteen);
-        _textNineteen = v.findViewById(R.id.nineteen);
-        _textTwenty = v.findViewById(R.id.twenty);
-        _textTwentyOne = v.findViewById(R.id.twentyone);
-        _textTwentyTwo = v.findViewById(R.id.twentytwo);
-        _textTwentyThree = v.findViewById(R.id.twentythree);
-        _textTwentyFour = v.findViewById(R.id.twentyfour);
-        _textTwentyFive = v.findViewById(R.id.twentyfive);
-        _textTwentySix = v.findViewById(R.id.twentysix);
-        _textTwentySeven = v.findViewById(R.id.twentyseven);
+        textOne = v.findViewById(R.id.one);
+        textTwo = v.findViewById(R.id.two);
+        textThree = v.findViewById(R.id.three);
+        textFour = v.findViewById(R.id.four);
+        textFive = v.findViewById(R.id.five);
+        textSix = v.findViewById(R.id.six);
+        textSeven = v.findViewById(R.id.seven);
+        textEight = v.findViewById(R.id.eight);
+        textNine = v.findViewById(R.id.nine);
+        textTen = v.findViewById(R.id.ten);
+        textEleven = v.findViewById(R.id.leven);
+        textTwelve = v.findViewById(R.id.twelve);
+        textThirteen = v.findViewById(R.id.thirteen);
+        textFourteen = v.findViewById(R.id.fourteen);
+        textFifteen = v.findViewById(R.id.fifteen);
+        textSixteen = v.findViewById(R.id.sixteen);
+        textSeventeen = v.findViewById(R.id.seventeen);
+        textEighteen = v.findViewById(R.id.eighteen);
+        textNineteen = v.findViewById(R.id.nineteen);
+        textTwenty = v.findViewById(R.id.twenty);
+        textTwentyOne = v.findViewById(R.id.twentyone);
+        textTwentyTwo = v.findViewById(R.id.twentytwo);
+        textTwentyThree = v.findViewById(R.id.twentythree);
+        textTwentyFour = v.findViewById(R.id.twentyfour);
+        textTwentyFive = v.findViewById(R.id.twentyfive);
+        textTwentySix = v.findViewById(R.id.twentysix);
+        textTwentySeven = v.findViewById(R.id.twentyseven);
 
-        Logger.logDebug(Globalsix,"progressBar is not null");
+        Logger.logDebug(TAG,"progressBar is not null");
 
         return v;
     }
@@ -145,12 +144,12 @@ public class KabiniFragment extends h {
      * Load sequence: onPreExecute hides the result views, doInBackground reads the cache into
      * rows, and onPostExecute shows either the cards or the empty state.
      */
-    private class STableTask2 extends AsyncTask {
+    private class LoadTask extends AsyncTask {
         @Override
         public Object doInBackground(Object[] params) {
-            Logger.logDebug(Globalsix,"doInBackground db");
+            Logger.logDebug(TAG,"doInBackground db");
             CacheStore store = new CacheStore(k());
-            Cursor result = null;
+            Cursor cursor = null;
             try {
 
                 // Clearing first makes a reload replace earlier rows instead of appending to them.
@@ -158,58 +157,58 @@ public class KabiniFragment extends h {
                 store.open();
                 // Column 0 is never read. Columns 1 to 15 map, in order, to the record fields
                 // below.
-                result = store.queryAll();
-                while (result.moveToNext()) {
+                cursor = store.queryAll();
+                while (cursor.moveToNext()) {
                     DamRecord record;
-                    String appUsage = result.getString(1);
-                    String appCount = result.getString(2);
-                    String appAvg = result.getString(3);
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
 
-                    String appEnumReason = result.getString(4);
-                    String appEnumValue = result.getString(5);
-                    String appTouchCount = result.getString(6);
-                    String appEnumTouchCount = result.getString(7);
-                    String appTouchUsage = result.getString(8);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
 
-                    String appEnumTotalTime = result.getString(9);
-                    String appSTotal = result.getString(10);
-                    String appETotal = result.getString(11);
-                    String front = result.getString(12);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
 
-                    String totalCount = result.getString(13);
-                    String appSTotalCount = result.getString(14);
-                    String appETotalCount = result.getString(15);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
 
                     // Argument order must match both the column order read above and the DamRecord
                     // constructor. Every value stays a string, and a null column is passed on as
                     // null.
-                    record = new  DamRecord(appUsage, appCount, appAvg,appEnumReason,appEnumValue,
-                            appTouchCount,appEnumTouchCount,appTouchUsage,appEnumTotalTime,appSTotal,
-                            appETotal,front,totalCount,appSTotalCount,appETotalCount);
+                    record = new  DamRecord(s1, s2, s3,s4,s5,
+                            s6,s7,s8,s9,s10,
+                            s11,s12,s13,s14,s15);
 
                     rows.add(record);
 
-                    Logger.logDebug(Globalsix,"cccccccccccccccccccc---------"+appCount);
-                    Logger.logDebug(Globalsix,"cccccccccccccccccccc---------"+appAvg);
-                    Logger.logDebug(Globalsix,"cccccccccccccccccccc---------"+appEnumReason);
-                    Logger.logDebug(Globalsix,"cccccccccccccccccccc---------"+appEnumValue);
+                    Logger.logDebug(TAG,"cccccccccccccccccccc---------"+s2);
+                    Logger.logDebug(TAG,"cccccccccccccccccccc---------"+s3);
+                    Logger.logDebug(TAG,"cccccccccccccccccccc---------"+s4);
+                    Logger.logDebug(TAG,"cccccccccccccccccccc---------"+s5);
                 }
                 // Reached only when the whole loop finishes without throwing.
                 store.close();
-                result.close();
+                cursor.close();
                 // Hands the list to onPostExecute by reference.
                 displayRows = rows;
 
-                Logger.logDebug(Globalsix,"Aysck shows reverseListOrder sizes from db-------"+displayRows.size());
+                Logger.logDebug(TAG,"Aysck shows reverseListOrder sizes from db-------"+displayRows.size());
 
             }catch (Exception e) {
                 // A failure is only logged. displayRows keeps the list it held before; on the
                 // first run that is still the empty initial list, so onPostExecute takes the empty
                 // branch.
-                Logger.logDebug(Globalsix, "" + e.getMessage());
+                Logger.logDebug(TAG, "" + e.getMessage());
                 store.close();
-                if (result != null) {
-                    result.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
@@ -224,115 +223,115 @@ public class KabiniFragment extends h {
                 // the empty branch.
                 if (displayRows.size() > 7) {
 
-                _card1.setVisibility(View.VISIBLE);
-                _card2.setVisibility(View.VISIBLE);
-                _card3.setVisibility(View.VISIBLE);
-                _card4.setVisibility(View.VISIBLE);
+                cardOne.setVisibility(View.VISIBLE);
+                cardTwo.setVisibility(View.VISIBLE);
+                cardThree.setVisibility(View.VISIBLE);
+                cardFour.setVisibility(View.VISIBLE);
 
-                _textOne.setVisibility(View.VISIBLE);
-                _textTwo.setVisibility(View.VISIBLE);
-                _textThree.setVisibility(View.VISIBLE);
-                _textFour.setVisibility(View.VISIBLE);
-                _textFive.setVisibility(View.VISIBLE);
-                _textSix.setVisibility(View.VISIBLE);
-                _textSeven.setVisibility(View.VISIBLE);
-                _textEight.setVisibility(View.VISIBLE);
-                _textNine.setVisibility(View.VISIBLE);
-                _textTen.setVisibility(View.VISIBLE);
-                _textEleven.setVisibility(View.VISIBLE);
-                _textTwelve.setVisibility(View.VISIBLE);
-                _textThirteen.setVisibility(View.VISIBLE);
-                _textFourteen.setVisibility(View.VISIBLE);
-                _textFifteen.setVisibility(View.VISIBLE);
-                _textSixteen.setVisibility(View.VISIBLE);
-                _textSeventeen.setVisibility(View.VISIBLE);
-                _textEighteen.setVisibility(View.VISIBLE);
-                _textNineteen.setVisibility(View.VISIBLE);
-                _textTwenty.setVisibility(View.VISIBLE);
-                _textTwentyOne.setVisibility(View.VISIBLE);
-                _textTwentyTwo.setVisibility(View.VISIBLE);
-                _textTwentyThree.setVisibility(View.VISIBLE);
-                _textTwentyFour.setVisibility(View.VISIBLE);
-                _textTwentyFive.setVisibility(View.VISIBLE);
-                _textTwentySix.setVisibility(View.VISIBLE);
-                _textTwentySeven.setVisibility(View.VISIBLE);
+                textOne.setVisibility(View.VISIBLE);
+                textTwo.setVisibility(View.VISIBLE);
+                textThree.setVisibility(View.VISIBLE);
+                textFour.setVisibility(View.VISIBLE);
+                textFive.setVisibility(View.VISIBLE);
+                textSix.setVisibility(View.VISIBLE);
+                textSeven.setVisibility(View.VISIBLE);
+                textEight.setVisibility(View.VISIBLE);
+                textNine.setVisibility(View.VISIBLE);
+                textTen.setVisibility(View.VISIBLE);
+                textEleven.setVisibility(View.VISIBLE);
+                textTwelve.setVisibility(View.VISIBLE);
+                textThirteen.setVisibility(View.VISIBLE);
+                textFourteen.setVisibility(View.VISIBLE);
+                textFifteen.setVisibility(View.VISIBLE);
+                textSixteen.setVisibility(View.VISIBLE);
+                textSeventeen.setVisibility(View.VISIBLE);
+                textEighteen.setVisibility(View.VISIBLE);
+                textNineteen.setVisibility(View.VISIBLE);
+                textTwenty.setVisibility(View.VISIBLE);
+                textTwentyOne.setVisibility(View.VISIBLE);
+                textTwentyTwo.setVisibility(View.VISIBLE);
+                textTwentyThree.setVisibility(View.VISIBLE);
+                textTwentyFour.setVisibility(View.VISIBLE);
+                textTwentyFive.setVisibility(View.VISIBLE);
+                textTwentySix.setVisibility(View.VISIBLE);
+                textTwentySeven.setVisibility(View.VISIBLE);
 
                 // Most fields are shown twice, once for row 0 and once for row 7, in alternating
                 // views. first is shown only for row 7.
-                _textOne.setText(displayRows.get(7).first);
-                Logger.logDebug(Globalsix, "one----" + displayRows.get(7).first);
-                _textTwo.setText(displayRows.get(0).second);
-                Logger.logDebug(Globalsix, "two----" + displayRows.get(0).second);
-                _textThree.setText(displayRows.get(7).second);
-                Logger.logDebug(Globalsix, "three----" + displayRows.get(7).second);
-                _textFour.setText(displayRows.get(0).third);
-                Logger.logDebug(Globalsix, "four----" + displayRows.get(0).third);
-                _textFive.setText(displayRows.get(7).third);
-                Logger.logDebug(Globalsix, "five----" + displayRows.get(7).third);
-                _textSix.setText(displayRows.get(0).fourth);
-                Logger.logDebug(Globalsix, "getFive----" + displayRows.get(0).fourth);
-                _textSeven.setText(displayRows.get(7).fourth);
-                Logger.logDebug(Globalsix, "seven----" + displayRows.get(7).fourth);
-                _textEight.setText(displayRows.get(0).fifth);
-                Logger.logDebug(Globalsix, "getSix----" + displayRows.get(0).fifth);
-                _textNine.setText(displayRows.get(7).fifth);
-                Logger.logDebug(Globalsix, "nine----" + displayRows.get(7).fifth);
-                _textTen.setText(displayRows.get(0).sixth);
-                Logger.logDebug(Globalsix, "ten----" + displayRows.get(0).sixth);
-                _textEleven.setText(displayRows.get(7).sixth);
-                Logger.logDebug(Globalsix, "eleven----" + displayRows.get(7).sixth);
-                _textTwelve.setText(displayRows.get(0).seventh);
-                Logger.logDebug(Globalsix, "tweleve----" + displayRows.get(0).seventh);
-                _textThirteen.setText(displayRows.get(7).seventh);
-                Logger.logDebug(Globalsix, "thirteen----" + displayRows.get(7).seventh);
-                _textFourteen.setText(displayRows.get(0).eighth);
-                Logger.logDebug(Globalsix, "fourteen----" + displayRows.get(0).eighth);
-                _textFifteen.setText(displayRows.get(7).eighth);
-                Logger.logDebug(Globalsix, "fifteen----" + displayRows.get(7).eighth);
-                _textSixteen.setText(displayRows.get(0).ninth);
-                Logger.logDebug(Globalsix, "sixteen----" + displayRows.get(0).ninth);
-                _textSeventeen.setText(displayRows.get(7).ninth);
-                Logger.logDebug(Globalsix, "seventeen----" + displayRows.get(7).ninth);
-                _textEighteen.setText(displayRows.get(0).tenth);
-                Logger.logDebug(Globalsix, "eighteen----" + displayRows.get(0).tenth);
-                _textNineteen.setText(displayRows.get(7).tenth);
-                Logger.logDebug(Globalsix, "nineteen----" + displayRows.get(7).tenth);
-                _textTwenty.setText(displayRows.get(0).eleventh);
-                Logger.logDebug(Globalsix, "twenty----" + displayRows.get(0).eleventh);
-                _textTwentyOne.setText(displayRows.get(7).eleventh);
-                Logger.logDebug(Globalsix, "twentyone----" + displayRows.get(7).eleventh);
-                _textTwentyTwo.setText(displayRows.get(0).twelfth);
-                Logger.logDebug(Globalsix, "twentytwo----" + displayRows.get(0).twelfth);
-                _textTwentyThree.setText(displayRows.get(7).twelfth);
-                Logger.logDebug(Globalsix, "twentytwo----" + displayRows.get(7).twelfth);
-                _textTwentyFour.setText(displayRows.get(0).thirteenth);
-                Logger.logDebug(Globalsix, "twentyfour----" + displayRows.get(0).thirteenth);
-                _textTwentyFive.setText(displayRows.get(7).thirteenth);
-                Logger.logDebug(Globalsix, "twentytfive----" + displayRows.get(7).thirteenth);
-                _textTwentySix.setText(displayRows.get(0).fourteenth);
-                Logger.logDebug(Globalsix, "twentysix----" + displayRows.get(0).fourteenth);
-                _textTwentySeven.setText(displayRows.get(7).fourteenth);
-                Logger.logDebug(Globalsix, "twentytseven----" + displayRows.get(7).fourteenth);
+                textOne.setText(displayRows.get(7).first);
+                Logger.logDebug(TAG, "one----" + displayRows.get(7).first);
+                textTwo.setText(displayRows.get(0).second);
+                Logger.logDebug(TAG, "two----" + displayRows.get(0).second);
+                textThree.setText(displayRows.get(7).second);
+                Logger.logDebug(TAG, "three----" + displayRows.get(7).second);
+                textFour.setText(displayRows.get(0).third);
+                Logger.logDebug(TAG, "four----" + displayRows.get(0).third);
+                textFive.setText(displayRows.get(7).third);
+                Logger.logDebug(TAG, "five----" + displayRows.get(7).third);
+                textSix.setText(displayRows.get(0).fourth);
+                Logger.logDebug(TAG, "getFive----" + displayRows.get(0).fourth);
+                textSeven.setText(displayRows.get(7).fourth);
+                Logger.logDebug(TAG, "seven----" + displayRows.get(7).fourth);
+                textEight.setText(displayRows.get(0).fifth);
+                Logger.logDebug(TAG, "getSix----" + displayRows.get(0).fifth);
+                textNine.setText(displayRows.get(7).fifth);
+                Logger.logDebug(TAG, "nine----" + displayRows.get(7).fifth);
+                textTen.setText(displayRows.get(0).sixth);
+                Logger.logDebug(TAG, "ten----" + displayRows.get(0).sixth);
+                textEleven.setText(displayRows.get(7).sixth);
+                Logger.logDebug(TAG, "eleven----" + displayRows.get(7).sixth);
+                textTwelve.setText(displayRows.get(0).seventh);
+                Logger.logDebug(TAG, "tweleve----" + displayRows.get(0).seventh);
+                textThirteen.setText(displayRows.get(7).seventh);
+                Logger.logDebug(TAG, "thirteen----" + displayRows.get(7).seventh);
+                textFourteen.setText(displayRows.get(0).eighth);
+                Logger.logDebug(TAG, "fourteen----" + displayRows.get(0).eighth);
+                textFifteen.setText(displayRows.get(7).eighth);
+                Logger.logDebug(TAG, "fifteen----" + displayRows.get(7).eighth);
+                textSixteen.setText(displayRows.get(0).ninth);
+                Logger.logDebug(TAG, "sixteen----" + displayRows.get(0).ninth);
+                textSeventeen.setText(displayRows.get(7).ninth);
+                Logger.logDebug(TAG, "seventeen----" + displayRows.get(7).ninth);
+                textEighteen.setText(displayRows.get(0).tenth);
+                Logger.logDebug(TAG, "eighteen----" + displayRows.get(0).tenth);
+                textNineteen.setText(displayRows.get(7).tenth);
+                Logger.logDebug(TAG, "nineteen----" + displayRows.get(7).tenth);
+                textTwenty.setText(displayRows.get(0).eleventh);
+                Logger.logDebug(TAG, "twenty----" + displayRows.get(0).eleventh);
+                textTwentyOne.setText(displayRows.get(7).eleventh);
+                Logger.logDebug(TAG, "twentyone----" + displayRows.get(7).eleventh);
+                textTwentyTwo.setText(displayRows.get(0).twelfth);
+                Logger.logDebug(TAG, "twentytwo----" + displayRows.get(0).twelfth);
+                textTwentyThree.setText(displayRows.get(7).twelfth);
+                Logger.logDebug(TAG, "twentytwo----" + displayRows.get(7).twelfth);
+                textTwentyFour.setText(displayRows.get(0).thirteenth);
+                Logger.logDebug(TAG, "twentyfour----" + displayRows.get(0).thirteenth);
+                textTwentyFive.setText(displayRows.get(7).thirteenth);
+                Logger.logDebug(TAG, "twentytfive----" + displayRows.get(7).thirteenth);
+                textTwentySix.setText(displayRows.get(0).fourteenth);
+                Logger.logDebug(TAG, "twentysix----" + displayRows.get(0).fourteenth);
+                textTwentySeven.setText(displayRows.get(7).fourteenth);
+                Logger.logDebug(TAG, "twentytseven----" + displayRows.get(7).fourteenth);
                 // This null check on the progress bar also guards hiding the button and the
                 // header.
-                if (_pb != null) {
-                    Logger.logDebug(Globalsix, "onPostExecute progressBar");
-                    _pb.setVisibility(View.GONE);
-                    _button.setVisibility(View.GONE);
-                    _header.setVisibility(View.GONE);
+                if (progressBar != null) {
+                    Logger.logDebug(TAG, "onPostExecute progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.GONE);
+                    headerText.setVisibility(View.GONE);
                 }
-            } else if (_pb != null) {
+            } else if (progressBar != null) {
                 // The empty state is applied only when the progress bar was found. It hides the
                 // cards and shows the button and header instead.
-                Logger.logDebug(Globalsix, "onPostExecute progressBar");
-                _pb.setVisibility(View.GONE);
-                _card1.setVisibility(View.GONE);
-                _card2.setVisibility(View.GONE);
-                _card3.setVisibility(View.GONE);
-                _card4.setVisibility(View.GONE);
+                Logger.logDebug(TAG, "onPostExecute progressBar");
+                progressBar.setVisibility(View.GONE);
+                cardOne.setVisibility(View.GONE);
+                cardTwo.setVisibility(View.GONE);
+                cardThree.setVisibility(View.GONE);
+                cardFour.setVisibility(View.GONE);
 
-                _button.setVisibility(View.VISIBLE);
-                _header.setVisibility(View.VISIBLE);
+                actionButton.setVisibility(View.VISIBLE);
+                headerText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -341,44 +340,44 @@ public class KabiniFragment extends h {
 
             // Cards use GONE so they take no space. Text views use INVISIBLE so they keep their
             // layout space while hidden.
-            _card1.setVisibility(View.GONE);
-            _card2.setVisibility(View.GONE);
-            _card3.setVisibility(View.GONE);
-            _card4.setVisibility(View.GONE);
+            cardOne.setVisibility(View.GONE);
+            cardTwo.setVisibility(View.GONE);
+            cardThree.setVisibility(View.GONE);
+            cardFour.setVisibility(View.GONE);
 
-            _textOne.setVisibility(View.INVISIBLE);
-            _textTwo.setVisibility(View.INVISIBLE);
-            _textThree.setVisibility(View.INVISIBLE);
-            _textFour.setVisibility(View.INVISIBLE);
-            _textFive.setVisibility(View.INVISIBLE);
-            _textSix.setVisibility(View.INVISIBLE);
-            _textSeven.setVisibility(View.INVISIBLE);
-            _textEight.setVisibility(View.INVISIBLE);
-            _textNine.setVisibility(View.INVISIBLE);
-            _textTen.setVisibility(View.INVISIBLE);
-            _textEleven.setVisibility(View.INVISIBLE);
-            _textTwelve.setVisibility(View.INVISIBLE);
-            _textThirteen.setVisibility(View.INVISIBLE);
-            _textFourteen.setVisibility(View.INVISIBLE);
-            _textFifteen.setVisibility(View.INVISIBLE);
-            _textSixteen.setVisibility(View.INVISIBLE);
-            _textSeventeen.setVisibility(View.INVISIBLE);
-            _textEighteen.setVisibility(View.INVISIBLE);
-            _textNineteen.setVisibility(View.INVISIBLE);
-            _textTwenty.setVisibility(View.INVISIBLE);
-            _textTwentyOne.setVisibility(View.INVISIBLE);
-            _textTwentyTwo.setVisibility(View.INVISIBLE);
-            _textTwentyThree.setVisibility(View.INVISIBLE);
-            _textTwentyFour.setVisibility(View.INVISIBLE);
-            _textTwentyFive.setVisibility(View.INVISIBLE);
-            _textTwentySix.setVisibility(View.INVISIBLE);
-            _textTwentySeven.setVisibility(View.INVISIBLE);
+            textOne.setVisibility(View.INVISIBLE);
+            textTwo.setVisibility(View.INVISIBLE);
+            textThree.setVisibility(View.INVISIBLE);
+            textFour.setVisibility(View.INVISIBLE);
+            textFive.setVisibility(View.INVISIBLE);
+            textSix.setVisibility(View.INVISIBLE);
+            textSeven.setVisibility(View.INVISIBLE);
+            textEight.setVisibility(View.INVISIBLE);
+            textNine.setVisibility(View.INVISIBLE);
+            textTen.setVisibility(View.INVISIBLE);
+            textEleven.setVisibility(View.INVISIBLE);
+            textTwelve.setVisibility(View.INVISIBLE);
+            textThirteen.setVisibility(View.INVISIBLE);
+            textFourteen.setVisibility(View.INVISIBLE);
+            textFifteen.setVisibility(View.INVISIBLE);
+            textSixteen.setVisibility(View.INVISIBLE);
+            textSeventeen.setVisibility(View.INVISIBLE);
+            textEighteen.setVisibility(View.INVISIBLE);
+            textNineteen.setVisibility(View.INVISIBLE);
+            textTwenty.setVisibility(View.INVISIBLE);
+            textTwentyOne.setVisibility(View.INVISIBLE);
+            textTwentyTwo.setVisibility(View.INVISIBLE);
+            textTwentyThree.setVisibility(View.INVISIBLE);
+            textTwentyFour.setVisibility(View.INVISIBLE);
+            textTwentyFive.setVisibility(View.INVISIBLE);
+            textTwentySix.setVisibility(View.INVISIBLE);
+            textTwentySeven.setVisibility(View.INVISIBLE);
 
             // The progress bar shows only while the load runs. Both branches of onPostExecute hide
             // it again.
-            if (_pb != null) {
-                Logger.logDebug(Globalsix, "onPreExecute Async task");
-                _pb.setVisibility(View.VISIBLE);
+            if (progressBar != null) {
+                Logger.logDebug(TAG, "onPreExecute Async task");
+                progressBar.setVisibility(View.VISIBLE);
             }
 
        }

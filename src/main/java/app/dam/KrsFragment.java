@@ -155,28 +155,28 @@ public class KrsFragment extends b.k.a.h {
                 // row must have at least 16 columns.
                 cursor = store.queryAll();
                 while (cursor.moveToNext()) {
-                    String col1 = cursor.getString(1);
-                    String col2 = cursor.getString(2);
-                    String col3 = cursor.getString(3);
-                    String col4 = cursor.getString(4);
-                    String col5 = cursor.getString(5);
-                    String col6 = cursor.getString(6);
-                    String col7 = cursor.getString(7);
-                    String col8 = cursor.getString(8);
-                    String col9 = cursor.getString(9);
-                    String col10 = cursor.getString(10);
-                    String col11 = cursor.getString(11);
-                    String col12 = cursor.getString(12);
-                    String col13 = cursor.getString(13);
-                    String col14 = cursor.getString(14);
-                    String col15 = cursor.getString(15);
-                    DamRecord record = new DamRecord(col1, col2, col3, col4, col5, col6, col7, col8, col9, col10, col11, col12, col13, col14, col15);
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
+                    DamRecord record = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
                     items.add(record);
 
-                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col2);
-                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col3);
-                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col4);
-                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + col5);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + s2);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + s3);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + s4);
+                    Logger.logDebug("Globalfive", "cccccccccccccccccccc---------" + s5);
                 }
                 // The store is closed before the cursor. The rows are already copied into
                 // DamRecord objects by then.

@@ -119,58 +119,58 @@ public class MalaprabhaFragment extends h {
         @Override
         public String doInBackground(Void... voids) {
             Logger.logDebug("Globalten", "doInBackground db");
-            CacheStore damDatabaseDriver = new CacheStore(k());
+            CacheStore cacheStore = new CacheStore(k());
             Cursor cursor = null;
             try {
                 // Cleared first so a second load does not append to the rows of the previous one.
                 items.clear();
-                damDatabaseDriver.open();
+                cacheStore.open();
 
                 DamRecord movie;
-                cursor = damDatabaseDriver.queryAll();
+                cursor = cacheStore.queryAll();
 
                 // Columns are read by position 1 to 15 and passed to DamRecord in that order;
                 // column 0 is not read. Any change to the column order returned by queryAll shifts
                 // every field.
                 while (cursor.moveToNext()) {
-                    String original_title = cursor.getString(1);
-                    String overview = cursor.getString(2);
-                    String poster_path = cursor.getString(3);
-                    String backdrop_path = cursor.getString(4);
-                    String title = cursor.getString(5);
-                    String release_date = cursor.getString(6);
-                    String vote_average = cursor.getString(7);
-                    String vote_count = cursor.getString(8);
-                    String id = cursor.getString(9);
-                    String popularity = cursor.getString(10);
-                    String adult = cursor.getString(11);
-                    String video = cursor.getString(12);
-                    String original_language = cursor.getString(13);
-                    String status = cursor.getString(14);
-                    String type = cursor.getString(15);
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
 
-                    movie = new DamRecord(   original_title,
-                            overview,
-                            poster_path,
-                            backdrop_path,
-                            title,
-                            release_date,
-                            vote_average,
-                            vote_count,
-                            id,
-                            popularity,
-                            adult,
-                            video,
-                            original_language,
-                            status,
-                            type);
+                    movie = new DamRecord(   s1,
+                            s2,
+                            s3,
+                            s4,
+                            s5,
+                            s6,
+                            s7,
+                            s8,
+                            s9,
+                            s10,
+                            s11,
+                            s12,
+                            s13,
+                            s14,
+                            s15);
                     items.add(movie);
-                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+overview);
-                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+poster_path);
-                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+backdrop_path);
-                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+title);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s2);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s3);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s4);
+                    Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s5);
                 }
-                damDatabaseDriver.close();
+                cacheStore.close();
                 cursor.close();
                // A copy, not reversed, so a later load's items.clear() cannot empty the list that
                // onPostExecute is reading.
@@ -182,7 +182,7 @@ public class MalaprabhaFragment extends h {
                 // contents. On a first load that is the empty list, so onPostExecute takes the
                 // empty-state branch.
                 CrashReporter.report(ex, CrashReporter.newBuilder(""), "Globalten");
-                damDatabaseDriver.close();
+                cacheStore.close();
                 if (cursor != null) {
                     cursor.close();
                 }

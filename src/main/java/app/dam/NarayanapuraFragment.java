@@ -400,28 +400,28 @@ public class NarayanapuraFragment extends h
           {
             // Column 0 is not read. Columns 1 to 15 map in order onto the 15 DamRecord constructor
             // arguments.
-            String getSno = cursor.getString(1);
-            String getOne = cursor.getString(2);
-            String getTwo = cursor.getString(3);
-            String getThree = cursor.getString(4);
-            String getFour = cursor.getString(5);
-            String getFive = cursor.getString(6);
-            String getSix = cursor.getString(7);
-            String getSeven = cursor.getString(8);
-            String getEight = cursor.getString(9);
-             String getNine = cursor.getString(10);
-            String getTen = cursor.getString(11);
-            String getEleven = cursor.getString(12);
-            String getTwelve = cursor.getString(13);
-            String column13 = cursor.getString(14);
-            String column14 = cursor.getString(15);
-            DamRecord item = new DamRecord(getSno, getOne, getTwo, getThree, getFour, getFive, getSix, getSeven, getEight, getNine, getTen, getEleven, getTwelve, column13, column14);
+            String s1 = cursor.getString(1);
+            String s2 = cursor.getString(2);
+            String s3 = cursor.getString(3);
+            String s4 = cursor.getString(4);
+            String s5 = cursor.getString(5);
+            String s6 = cursor.getString(6);
+            String s7 = cursor.getString(7);
+            String s8 = cursor.getString(8);
+            String s9 = cursor.getString(9);
+             String s10 = cursor.getString(10);
+            String s11 = cursor.getString(11);
+            String s12 = cursor.getString(12);
+            String s13 = cursor.getString(13);
+            String s14 = cursor.getString(14);
+            String s15 = cursor.getString(15);
+            DamRecord item = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
             items.add(item);
 
-            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + getOne);
-            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + getTwo);
-            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + getThree);
-            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + getFour);
+            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + s2);
+            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + s3);
+            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + s4);
+            Logger.logDebug(LOGTAG, "cccccccccccccccccccc---------" + s5);
 
           }
 

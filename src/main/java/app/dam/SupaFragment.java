@@ -169,46 +169,46 @@ public class SupaFragment extends b.k.a.h {
         public String doInBackground(Void... params) {
 
             Logger.logDebug("Globalone", "doInBackground db");
-            CacheStore mDb = new CacheStore(k());
-            Cursor c = null;
+            CacheStore cacheStore = new CacheStore(k());
+            Cursor cursor = null;
             try {
                 allItems.clear();
-                mDb.open();
-                c = mDb.queryAll();
+                cacheStore.open();
+                cursor = cacheStore.queryAll();
                 // Column 0 is never read; columns 1 to 15 go in order to the fifteen DamRecord
                 // constructor arguments.
-                while (c.moveToNext()) {
+                while (cursor.moveToNext()) {
                     DamRecord ht = null;
 
-                    String getfirst = c.getString(1);
-                    String getsecond = c.getString(2);
-                    String getthird = c.getString(3);
-                    String getfourth = c.getString(4);
-                    String getfifth = c.getString(5);
-                    String getsixth = c.getString(6);
-                    String getseventh = c.getString(7);
-                    String geteighth = c.getString(8);
-                    String getninth = c.getString(9);
-                    String getTenth = c.getString(10);
-                    String getEleventh = c.getString(11);
-                    String getTwelfth = c.getString(12);
-                    String getthirteenth = c.getString(13);
-                    String getfourteenth = c.getString(14);
-                    String getfifteenth = c.getString(15);
+                    String s1 = cursor.getString(1);
+                    String s2 = cursor.getString(2);
+                    String s3 = cursor.getString(3);
+                    String s4 = cursor.getString(4);
+                    String s5 = cursor.getString(5);
+                    String s6 = cursor.getString(6);
+                    String s7 = cursor.getString(7);
+                    String s8 = cursor.getString(8);
+                    String s9 = cursor.getString(9);
+                    String s10 = cursor.getString(10);
+                    String s11 = cursor.getString(11);
+                    String s12 = cursor.getString(12);
+                    String s13 = cursor.getString(13);
+                    String s14 = cursor.getString(14);
+                    String s15 = cursor.getString(15);
 
-                    ht = new DamRecord(getfirst, getsecond, getthird, getfourth, getfifth, getsixth, getseventh, geteighth, getninth,
-                            getTenth, getEleventh, getTwelfth, getthirteenth, getfourteenth,
-                            getfifteenth);
+                    ht = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9,
+                            s10, s11, s12, s13, s14,
+                            s15);
                     allItems.add(ht);
 
-                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + getsecond);
-                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + getthird);
-                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + getfourth);
-                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + getfifth);
+                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + s2);
+                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + s3);
+                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + s4);
+                    Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + s5);
 
                 }
-                mDb.close();
-                c.close();
+                cacheStore.close();
+                cursor.close();
                 // Published only after the loop finishes, so the UI thread sees a fully built
                 // list.
                 displayItems = allItems;
@@ -218,9 +218,9 @@ public class SupaFragment extends b.k.a.h {
                 // Any failure is reported and swallowed. displayItems keeps whatever it held
                 // before, which on a first load is the empty list, so the empty state is shown.
                 CrashReporter.report(e, CrashReporter.newBuilder(""),"Globalone");
-                mDb.close();
-                if (c != null) {
-                    c.close();
+                cacheStore.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 

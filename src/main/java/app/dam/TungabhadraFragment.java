@@ -108,14 +108,14 @@ public class TungabhadraFragment extends b.k.a.h {
         @Override
         public String doInBackground(Void... args) {
             Logger.logDebug("Globaleight","doInBackground db");
-            CacheStore getdb = new CacheStore(k());
+            CacheStore cacheStore = new CacheStore(k());
             Cursor res = null;
             try{
                 // Cleared first so a repeated load replaces the list instead of appending to it.
                 records.clear();
                 // Data reader from the database is used for displaying data
-                getdb.open();
-                res = getdb.queryAll();
+                cacheStore.open();
+                res = cacheStore.queryAll();
                 while (res.moveToNext()) {
                     // Cursor columns 1 to 15 go to the constructor in column order, and column 0
                     // is never read. Reordering the table columns changes which field each view
@@ -129,7 +129,7 @@ public class TungabhadraFragment extends b.k.a.h {
                     Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+res.getString(4));
                     Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+res.getString(5));
                 }
-                getdb.close();
+                cacheStore.close();
                 res.close();
                 // This assigns the same list, not a copy, so any later clearing of or adding to
                 // records also changes shownRecords.
@@ -137,7 +137,7 @@ public class TungabhadraFragment extends b.k.a.h {
                 Logger.logDebug("Globaleight", "Aysck shows reverseListOrder sizes from db-------"+ shownRecords.size());
             } catch (Exception e){
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaleight");
-                getdb.close();
+                cacheStore.close();
                 if (res != null) {
                     res.close();
                 }

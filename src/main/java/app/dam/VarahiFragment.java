@@ -124,31 +124,31 @@ public class VarahiFragment extends h {
             // Column 0 is never read. Columns 1 to 15 go in order into the 15 constructor
             // arguments, so a change to the column order changes every field.
             while (cursor.moveToNext()) {
-                String value1 = cursor.getString(1);
-                String value2 = cursor.getString(2);
-                String value3 = cursor.getString(3);
-                String value4 = cursor.getString(4);
-                String value5 = cursor.getString(5);
-                String value6 = cursor.getString(6);
-                String value7 = cursor.getString(7);
-                String value8 = cursor.getString(8);
-                String value9 = cursor.getString(9);
-                String value10 = cursor.getString(10);
-                String value11 = cursor.getString(11);
-                String value12 = cursor.getString(12);
-                String value13 = cursor.getString(13);
-                String value14 = cursor.getString(14);
-                String value15 = cursor.getString(15);
+                String s1 = cursor.getString(1);
+                String s2 = cursor.getString(2);
+                String s3 = cursor.getString(3);
+                String s4 = cursor.getString(4);
+                String s5 = cursor.getString(5);
+                String s6 = cursor.getString(6);
+                String s7 = cursor.getString(7);
+                String s8 = cursor.getString(8);
+                String s9 = cursor.getString(9);
+                String s10 = cursor.getString(10);
+                String s11 = cursor.getString(11);
+                String s12 = cursor.getString(12);
+                String s13 = cursor.getString(13);
+                String s14 = cursor.getString(14);
+                String s15 = cursor.getString(15);
 
                 // The argument order sets first to fifteenth, and the label blocks below depend on
                 // those positions.
-                DamRecord record = new DamRecord(value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15);
+                DamRecord record = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15);
                 VarahiFragment.this.items.add(record);
 
-                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value2 );
-                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value3 );
-                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value4 );
-                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + value5 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + s2 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + s3 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + s4 );
+                Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + s5 );
             }
             cache.close();
             cursor.close();
