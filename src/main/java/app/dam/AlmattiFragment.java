@@ -83,44 +83,44 @@ public class AlmattiFragment extends b.k.a.h {
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // LoadRecordsTask reads every field bound below, and only progressBar is null-checked
         // there.
-        View inflate = layoutInflater.inflate(R.layout.dam_layout_second, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
-        this.statusText = (TextView) inflate.findViewById(R.id.textView);
-        this.actionButton = (Button) inflate.findViewById(R.id.button);
+        View view = layoutInflater.inflate(R.layout.dam_layout_second, viewGroup, false);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.statusText = (TextView) view.findViewById(R.id.textView);
+        this.actionButton = (Button) view.findViewById(R.id.button);
         this.actionButton.setOnClickListener(new AlmattiHomeClickListener(this));
-        this.card1 = (CardView) inflate.findViewById(R.id.card1);
-        this.card2 = (CardView) inflate.findViewById(R.id.card2);
-        this.card3 = (CardView) inflate.findViewById(R.id.card3);
-        this.card4 = (CardView) inflate.findViewById(R.id.card4);
-        this.labelOne = (TextView) inflate.findViewById(R.id.one);
-        this.labelTwo = (TextView) inflate.findViewById(R.id.two);
-        this.labelThree = (TextView) inflate.findViewById(R.id.three);
-        this.labelFour = (TextView) inflate.findViewById(R.id.four);
-        this.labelFive = (TextView) inflate.findViewById(R.id.five);
-        this.labelSix = (TextView) inflate.findViewById(R.id.six);
-        this.labelSeven = (TextView) inflate.findViewById(R.id.seven);
-        this.labelEight = (TextView) inflate.findViewById(R.id.eight);
-        this.labelNine = (TextView) inflate.findViewById(R.id.nine);
-        this.labelTen = (TextView) inflate.findViewById(R.id.ten);
-        this.labelEleven = (TextView) inflate.findViewById(R.id.leven);
-        this.labelTwelve = (TextView) inflate.findViewById(R.id.twelve);
-        this.labelThirteen = (TextView) inflate.findViewById(R.id.thirteen);
-        this.labelFourteen = (TextView) inflate.findViewById(R.id.fourteen);
-        this.labelFifteen = (TextView) inflate.findViewById(R.id.fifteen);
-        this.labelSixteen = (TextView) inflate.findViewById(R.id.sixteen);
-        this.labelSeventeen = (TextView) inflate.findViewById(R.id.seventeen);
-        this.labelEighteen = (TextView) inflate.findViewById(R.id.eighteen);
-        this.labelNineteen = (TextView) inflate.findViewById(R.id.nineteen);
-        this.labelTwenty = (TextView) inflate.findViewById(R.id.twenty);
-        this.labelTwentyOne = (TextView) inflate.findViewById(R.id.twentyone);
-        this.labelTwentyTwo = (TextView) inflate.findViewById(R.id.twentytwo);
-        this.labelTwentyThree = (TextView) inflate.findViewById(R.id.twentythree);
-        this.labelTwentyFour = (TextView) inflate.findViewById(R.id.twentyfour);
-        this.labelTwentyFive = (TextView) inflate.findViewById(R.id.twentyfive);
-        this.labelTwentySix = (TextView) inflate.findViewById(R.id.twentysix);
-        this.labelTwentySeven = (TextView) inflate.findViewById(R.id.twentyseven);
+        this.card1 = (CardView) view.findViewById(R.id.card1);
+        this.card2 = (CardView) view.findViewById(R.id.card2);
+        this.card3 = (CardView) view.findViewById(R.id.card3);
+        this.card4 = (CardView) view.findViewById(R.id.card4);
+        this.labelOne = (TextView) view.findViewById(R.id.one);
+        this.labelTwo = (TextView) view.findViewById(R.id.two);
+        this.labelThree = (TextView) view.findViewById(R.id.three);
+        this.labelFour = (TextView) view.findViewById(R.id.four);
+        this.labelFive = (TextView) view.findViewById(R.id.five);
+        this.labelSix = (TextView) view.findViewById(R.id.six);
+        this.labelSeven = (TextView) view.findViewById(R.id.seven);
+        this.labelEight = (TextView) view.findViewById(R.id.eight);
+        this.labelNine = (TextView) view.findViewById(R.id.nine);
+        this.labelTen = (TextView) view.findViewById(R.id.ten);
+        this.labelEleven = (TextView) view.findViewById(R.id.leven);
+        this.labelTwelve = (TextView) view.findViewById(R.id.twelve);
+        this.labelThirteen = (TextView) view.findViewById(R.id.thirteen);
+        this.labelFourteen = (TextView) view.findViewById(R.id.fourteen);
+        this.labelFifteen = (TextView) view.findViewById(R.id.fifteen);
+        this.labelSixteen = (TextView) view.findViewById(R.id.sixteen);
+        this.labelSeventeen = (TextView) view.findViewById(R.id.seventeen);
+        this.labelEighteen = (TextView) view.findViewById(R.id.eighteen);
+        this.labelNineteen = (TextView) view.findViewById(R.id.nineteen);
+        this.labelTwenty = (TextView) view.findViewById(R.id.twenty);
+        this.labelTwentyOne = (TextView) view.findViewById(R.id.twentyone);
+        this.labelTwentyTwo = (TextView) view.findViewById(R.id.twentytwo);
+        this.labelTwentyThree = (TextView) view.findViewById(R.id.twentythree);
+        this.labelTwentyFour = (TextView) view.findViewById(R.id.twentyfour);
+        this.labelTwentyFive = (TextView) view.findViewById(R.id.twentyfive);
+        this.labelTwentySix = (TextView) view.findViewById(R.id.twentysix);
+        this.labelTwentySeven = (TextView) view.findViewById(R.id.twentyseven);
         Logger.logDebug("Globalelevn", "progressBar is not null");
-        return inflate;
+        return view;
     }
 
     /**
@@ -191,8 +191,6 @@ public class AlmattiFragment extends b.k.a.h {
             // A size of zero covers both an empty cache and a load that failed before the
             // hand-over above.
             int size = AlmattiFragment.this.displayedRecords.size();
-            AlmattiFragment resultsFragment = AlmattiFragment.this;
-            // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
             if (size > 12) {
                 AlmattiFragment.this.card1.setVisibility(View.VISIBLE);
                 AlmattiFragment.this.card2.setVisibility(View.VISIBLE);
@@ -259,7 +257,7 @@ public class AlmattiFragment extends b.k.a.h {
                 CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentySix, AlmattiFragment.this.displayedRecords.get(0).fourteenth, "twentysix----"), AlmattiFragment.this.displayedRecords.get(0).fourteenth, "Globalelevn");
                 CrashReporter.logValue(CrashReporter.bindText(AlmattiFragment.this.labelTwentySeven, AlmattiFragment.this.displayedRecords.get(12).fourteenth, "twentytseven----"), AlmattiFragment.this.displayedRecords.get(12).fourteenth, "Globalelevn");
                 // The button and status text are hidden only when progressBar was bound.
-                if (resultsFragment.progressBar != null) {
+                if (AlmattiFragment.this.progressBar != null) {
                     Logger.logDebug("Globalelevn", "onPostExecute progressBar");
                     AlmattiFragment.this.progressBar.setVisibility(View.GONE);
                     AlmattiFragment.this.actionButton.setVisibility(View.GONE);
@@ -270,7 +268,7 @@ public class AlmattiFragment extends b.k.a.h {
             }
             // Empty state: the cards are removed, and the button and status text are shown again
             // so the user has something to act on.
-            if (resultsFragment.progressBar != null) {
+            if (AlmattiFragment.this.progressBar != null) {
                 Logger.logDebug("Globalelevn", "onPostExecute progressBar");
                 AlmattiFragment.this.progressBar.setVisibility(View.GONE);
                 AlmattiFragment.this.card1.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class BhadraFragment extends h {
      * After a successful load this refers to the same list object as items; nothing is copied or
      * reordered.
      */
-    public ArrayList<DamRecord> reverseListOrder = new ArrayList<>();
+    public ArrayList<DamRecord> shownItems = new ArrayList<>();
 
 
     @Override
@@ -113,7 +113,7 @@ public class BhadraFragment extends h {
 
     /**
      * Raw AsyncTask: doInBackground always returns null and onPostExecute ignores its argument, so
-     * results travel only through the items and reverseListOrder fields.
+     * results travel only through the items and shownItems fields.
      */
     private class LoadDataTask extends AsyncTask {
 
@@ -211,12 +211,12 @@ public class BhadraFragment extends h {
                    cursor.close();
 
                    // Assigned only after the loop finishes. If an exception interrupts the read,
-                   // reverseListOrder keeps its previous value. On a first run that is the initial
+                   // shownItems keeps its previous value. On a first run that is the initial
                    // empty list, so the empty branch is shown even if some rows were already added
                    // to items.
-                   reverseListOrder = items;
+                   shownItems = items;
 
-                   Logger.logDebug("Globalseven", "Aysck shows reverseListOrder sizes from db-------" + reverseListOrder.size());
+                   Logger.logDebug("Globalseven", "Aysck shows reverseListOrder sizes from db-------" + shownItems.size());
 
                } catch (Exception e) {
                    Logger.logDebug("Globalseven", "" + e.getMessage());
@@ -237,7 +237,7 @@ public class BhadraFragment extends h {
 
             // The code below reads indices 0 and 8, so it needs at least nine records; fewer
             // take the empty branch.
-            if (reverseListOrder.size() > 8) {
+            if (shownItems.size() > 8) {
 
                 cardOne.setVisibility(View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
@@ -276,86 +276,86 @@ public class BhadraFragment extends h {
                 // each field across the two records. For example, textTen shows record 0's sixth
                 // and textEleven shows record 8's sixth. textOne alone shows a first field; record
                 // 0's first is never displayed.
-                textOne.setText(reverseListOrder.get(8).first);
-                Logger.logDebug("Globalseven", "one----" + reverseListOrder.get(8).first);
+                textOne.setText(shownItems.get(8).first);
+                Logger.logDebug("Globalseven", "one----" + shownItems.get(8).first);
 
-                textTwo.setText(reverseListOrder.get(0).second);
-                Logger.logDebug("Globalseven", "two----" + reverseListOrder.get(0).second);
+                textTwo.setText(shownItems.get(0).second);
+                Logger.logDebug("Globalseven", "two----" + shownItems.get(0).second);
 
-                textThree.setText(reverseListOrder.get(8).second);
-                Logger.logDebug("Globalseven", "three----" + reverseListOrder.get(8).second);
+                textThree.setText(shownItems.get(8).second);
+                Logger.logDebug("Globalseven", "three----" + shownItems.get(8).second);
 
-                textFour.setText(reverseListOrder.get(0).third);
-                Logger.logDebug("Globalseven", "four----" + reverseListOrder.get(0).third);
+                textFour.setText(shownItems.get(0).third);
+                Logger.logDebug("Globalseven", "four----" + shownItems.get(0).third);
 
-                textFive.setText(reverseListOrder.get(8).third);
-                Logger.logDebug("Globalseven", "five----" + reverseListOrder.get(8).third);
+                textFive.setText(shownItems.get(8).third);
+                Logger.logDebug("Globalseven", "five----" + shownItems.get(8).third);
 
-                textSix.setText(reverseListOrder.get(0).fourth);
-                Logger.logDebug("Globalseven", "getFive----" + reverseListOrder.get(0).fourth);
+                textSix.setText(shownItems.get(0).fourth);
+                Logger.logDebug("Globalseven", "getFive----" + shownItems.get(0).fourth);
 
-                textSeven.setText(reverseListOrder.get(8).fourth);
-                Logger.logDebug("Globalseven", "seven----" + reverseListOrder.get(8).fourth);
+                textSeven.setText(shownItems.get(8).fourth);
+                Logger.logDebug("Globalseven", "seven----" + shownItems.get(8).fourth);
 
-                textEight.setText(reverseListOrder.get(0).fifth);
-                Logger.logDebug("Globalseven", "getSix----" + reverseListOrder.get(0).fifth);
+                textEight.setText(shownItems.get(0).fifth);
+                Logger.logDebug("Globalseven", "getSix----" + shownItems.get(0).fifth);
 
-                textNine.setText(reverseListOrder.get(8).fifth);
-                Logger.logDebug("Globalseven", "nine----" + reverseListOrder.get(8).fifth);
+                textNine.setText(shownItems.get(8).fifth);
+                Logger.logDebug("Globalseven", "nine----" + shownItems.get(8).fifth);
 
-                textTen.setText(reverseListOrder.get(0).sixth);
-                Logger.logDebug("Globalseven", "ten----" + reverseListOrder.get(0).sixth);
+                textTen.setText(shownItems.get(0).sixth);
+                Logger.logDebug("Globalseven", "ten----" + shownItems.get(0).sixth);
 
-                textEleven.setText(reverseListOrder.get(8).sixth);
-                Logger.logDebug("Globalseven", "eleven----" + reverseListOrder.get(8).sixth);
+                textEleven.setText(shownItems.get(8).sixth);
+                Logger.logDebug("Globalseven", "eleven----" + shownItems.get(8).sixth);
 
-                textTwelve.setText(reverseListOrder.get(0).seventh);
-                Logger.logDebug("Globalseven", "tweleve----" + reverseListOrder.get(0).seventh);
+                textTwelve.setText(shownItems.get(0).seventh);
+                Logger.logDebug("Globalseven", "tweleve----" + shownItems.get(0).seventh);
 
-                textThirteen.setText(reverseListOrder.get(8).seventh);
-                Logger.logDebug("Globalseven", "thirteen----" + reverseListOrder.get(8).seventh);
+                textThirteen.setText(shownItems.get(8).seventh);
+                Logger.logDebug("Globalseven", "thirteen----" + shownItems.get(8).seventh);
 
-                textFourteen.setText(reverseListOrder.get(0).eighth);
-                Logger.logDebug("Globalseven", "fourteen----" + reverseListOrder.get(0).eighth);
+                textFourteen.setText(shownItems.get(0).eighth);
+                Logger.logDebug("Globalseven", "fourteen----" + shownItems.get(0).eighth);
 
-                textFifteen.setText(reverseListOrder.get(8).eighth);
-                Logger.logDebug("Globalseven", "fifteen----" + reverseListOrder.get(8).eighth);
+                textFifteen.setText(shownItems.get(8).eighth);
+                Logger.logDebug("Globalseven", "fifteen----" + shownItems.get(8).eighth);
 
-                textSixteen.setText(reverseListOrder.get(0).ninth);
-                Logger.logDebug("Globalseven", "sixteen----" + reverseListOrder.get(0).ninth);
+                textSixteen.setText(shownItems.get(0).ninth);
+                Logger.logDebug("Globalseven", "sixteen----" + shownItems.get(0).ninth);
 
-                textSeventeen.setText(reverseListOrder.get(8).ninth);
-                Logger.logDebug("Globalseven", "seventeen----" + reverseListOrder.get(8).ninth);
+                textSeventeen.setText(shownItems.get(8).ninth);
+                Logger.logDebug("Globalseven", "seventeen----" + shownItems.get(8).ninth);
 
-                textEighteen.setText(reverseListOrder.get(0).tenth);
-                Logger.logDebug("Globalseven", "eighteen----" + reverseListOrder.get(0).tenth);
+                textEighteen.setText(shownItems.get(0).tenth);
+                Logger.logDebug("Globalseven", "eighteen----" + shownItems.get(0).tenth);
 
-                textNineteen.setText(reverseListOrder.get(8).tenth);
-                Logger.logDebug("Globalseven", "nineteen----" + reverseListOrder.get(8).tenth);
+                textNineteen.setText(shownItems.get(8).tenth);
+                Logger.logDebug("Globalseven", "nineteen----" + shownItems.get(8).tenth);
 
-                textTwenty.setText(reverseListOrder.get(0).eleventh);
-                Logger.logDebug("Globalseven", "twenty----" + reverseListOrder.get(0).eleventh);
+                textTwenty.setText(shownItems.get(0).eleventh);
+                Logger.logDebug("Globalseven", "twenty----" + shownItems.get(0).eleventh);
 
-                textTwentyOne.setText(reverseListOrder.get(8).eleventh);
-                Logger.logDebug("Globalseven", "twentyone----" + reverseListOrder.get(8).eleventh);
+                textTwentyOne.setText(shownItems.get(8).eleventh);
+                Logger.logDebug("Globalseven", "twentyone----" + shownItems.get(8).eleventh);
 
-                textTwentyTwo.setText(reverseListOrder.get(0).twelfth);
-                Logger.logDebug("Globalseven", "twentytwo----" + reverseListOrder.get(0).twelfth);
+                textTwentyTwo.setText(shownItems.get(0).twelfth);
+                Logger.logDebug("Globalseven", "twentytwo----" + shownItems.get(0).twelfth);
 
-                textTwentyThree.setText(reverseListOrder.get(8).twelfth);
-                Logger.logDebug("Globalseven", "twentytwo----" + reverseListOrder.get(8).twelfth);
+                textTwentyThree.setText(shownItems.get(8).twelfth);
+                Logger.logDebug("Globalseven", "twentytwo----" + shownItems.get(8).twelfth);
 
-                textTwentyFour.setText(reverseListOrder.get(0).thirteenth);
-                Logger.logDebug("Globalseven", "twentyfour----" + reverseListOrder.get(0).thirteenth);
+                textTwentyFour.setText(shownItems.get(0).thirteenth);
+                Logger.logDebug("Globalseven", "twentyfour----" + shownItems.get(0).thirteenth);
 
-                textTwentyFive.setText(reverseListOrder.get(8).thirteenth);
-                Logger.logDebug("Globalseven", "twentytfive----" + reverseListOrder.get(8).thirteenth);
+                textTwentyFive.setText(shownItems.get(8).thirteenth);
+                Logger.logDebug("Globalseven", "twentytfive----" + shownItems.get(8).thirteenth);
 
-                textTwentySix.setText(reverseListOrder.get(0).fourteenth);
-                Logger.logDebug("Globalseven", "twentysix----" + reverseListOrder.get(0).fourteenth);
+                textTwentySix.setText(shownItems.get(0).fourteenth);
+                Logger.logDebug("Globalseven", "twentysix----" + shownItems.get(0).fourteenth);
 
-                textTwentySeven.setText(reverseListOrder.get(8).fourteenth);
-                Logger.logDebug("Globalseven", "twentytseven----" + reverseListOrder.get(8).fourteenth);
+                textTwentySeven.setText(shownItems.get(8).fourteenth);
+                Logger.logDebug("Globalseven", "twentytseven----" + shownItems.get(8).fourteenth);
 
                 // actionButton and messageText are hidden only inside this check, so with a null
                 // progressBar they keep their current visibility.

@@ -664,9 +664,9 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
 
     // View creation callback
     @Override
-    public View a(LayoutInflater viewInflater, ViewGroup rootlayout, Bundle bundle) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Logger.logDebug("Global","onCreateView");
-        View view = viewInflater.inflate(R.layout.dam_laypot_global, rootlayout, false);
+        View view = inflater.inflate(R.layout.dam_laypot_global, container, false);
         this.prefs = g().getSharedPreferences("M", Context.MODE_PRIVATE);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         this.statusText = (TextView) view.findViewById(R.id.textView);

@@ -27,9 +27,9 @@ public class KrsFragment extends b.k.a.h {
     public Button actionButton;
     /**
      * Both lists are filled on the background thread and read on the main thread in onPostExecute.
-     * After a load, reversedItems refers to the same list object as items, still in stored order.
+     * After a load, shownItems refers to the same list object as items.
      */
-    public ArrayList<DamRecord> items = new ArrayList(), reversedItems = new ArrayList();
+    public ArrayList<DamRecord> items = new ArrayList(), shownItems = new ArrayList();
     public TextView headerText;
     public CardView cardOne, cardTwo, cardThree, cardFour;
     /**
@@ -183,9 +183,9 @@ public class KrsFragment extends b.k.a.h {
                 store.close();
                 cursor.close();
                 // This assigns the reference and does not copy. Both fields now point to one list,
-                // so clearing items on a later load also empties reversedItems.
-                reversedItems = items;
-                Logger.logDebug("Globalfive", "Aysck shows reverseListOrder sizes from db-------" + reversedItems.size());
+                // so clearing items on a later load also empties shownItems.
+                shownItems = items;
+                Logger.logDebug("Globalfive", "Aysck shows reverseListOrder sizes from db-------" + shownItems.size());
             } catch (Exception e) {
                 Logger.logDebug("Globalfive", "" + e);
                 store.close();
@@ -201,7 +201,7 @@ public class KrsFragment extends b.k.a.h {
             // An empty result, including a failure before the first row, takes the else branch. A
             // result must hold at least seven records, because index 6 is read below; a shorter
             // one takes the else branch too.
-            if (reversedItems.size() > 6) {
+            if (shownItems.size() > 6) {
                 cardOne.setVisibility(View.VISIBLE);
                 cardTwo.setVisibility(View.VISIBLE);
                 cardThree.setVisibility(View.VISIBLE);
@@ -235,90 +235,90 @@ public class KrsFragment extends b.k.a.h {
                 textTwentySeven.setVisibility(View.VISIBLE);
 
                 // the first and the seventh record fill the two columns of values
-                textOne.setText(reversedItems.get(6).first);
-                Logger.logDebug("Globalfive", "one----" + reversedItems.get(6).first);
+                textOne.setText(shownItems.get(6).first);
+                Logger.logDebug("Globalfive", "one----" + shownItems.get(6).first);
 
                 // Values alternate between the record at index 0 and the record at index 6. Index
                 // 0 supplies second to fourteenth, and index 6 supplies first to fourteenth. For
                 // example, second of index 0 goes to textTwo and second of index 6 goes to
                 // textThree. fifteenth is not shown.
-                textTwo.setText(reversedItems.get(0).second);
-                Logger.logDebug("Globalfive", "two----" + reversedItems.get(0).second);
+                textTwo.setText(shownItems.get(0).second);
+                Logger.logDebug("Globalfive", "two----" + shownItems.get(0).second);
 
-                textThree.setText(reversedItems.get(6).second);
-                Logger.logDebug("Globalfive", "three----" + reversedItems.get(6).second);
+                textThree.setText(shownItems.get(6).second);
+                Logger.logDebug("Globalfive", "three----" + shownItems.get(6).second);
 
-                textFour.setText(reversedItems.get(0).third);
-                Logger.logDebug("Globalfive", "four----" + reversedItems.get(0).third);
+                textFour.setText(shownItems.get(0).third);
+                Logger.logDebug("Globalfive", "four----" + shownItems.get(0).third);
 
-                textFive.setText(reversedItems.get(6).third);
-                Logger.logDebug("Globalfive", "five----" + reversedItems.get(6).third);
+                textFive.setText(shownItems.get(6).third);
+                Logger.logDebug("Globalfive", "five----" + shownItems.get(6).third);
 
-                textSix.setText(reversedItems.get(0).fourth);
-                Logger.logDebug("Globalfive", "getFive----" + reversedItems.get(0).fourth);
+                textSix.setText(shownItems.get(0).fourth);
+                Logger.logDebug("Globalfive", "getFive----" + shownItems.get(0).fourth);
 
-                textSeven.setText(reversedItems.get(6).fourth);
-                Logger.logDebug("Globalfive", "seven----" + reversedItems.get(6).fourth);
+                textSeven.setText(shownItems.get(6).fourth);
+                Logger.logDebug("Globalfive", "seven----" + shownItems.get(6).fourth);
 
-                textEight.setText(reversedItems.get(0).fifth);
-                Logger.logDebug("Globalfive", "getSix----" + reversedItems.get(0).fifth);
+                textEight.setText(shownItems.get(0).fifth);
+                Logger.logDebug("Globalfive", "getSix----" + shownItems.get(0).fifth);
 
-                textNine.setText(reversedItems.get(6).fifth);
-                Logger.logDebug("Globalfive", "nine----" + reversedItems.get(6).fifth);
+                textNine.setText(shownItems.get(6).fifth);
+                Logger.logDebug("Globalfive", "nine----" + shownItems.get(6).fifth);
 
-                textTen.setText(reversedItems.get(0).sixth);
-                Logger.logDebug("Globalfive", "ten----" + reversedItems.get(0).sixth);
+                textTen.setText(shownItems.get(0).sixth);
+                Logger.logDebug("Globalfive", "ten----" + shownItems.get(0).sixth);
 
-                textEleven.setText(reversedItems.get(6).sixth);
-                Logger.logDebug("Globalfive", "eleven----" + reversedItems.get(6).sixth);
+                textEleven.setText(shownItems.get(6).sixth);
+                Logger.logDebug("Globalfive", "eleven----" + shownItems.get(6).sixth);
 
-                textTwelve.setText(reversedItems.get(0).seventh);
-                Logger.logDebug("Globalfive", "tweleve----" + reversedItems.get(0).seventh);
+                textTwelve.setText(shownItems.get(0).seventh);
+                Logger.logDebug("Globalfive", "tweleve----" + shownItems.get(0).seventh);
 
-                textThirteen.setText(reversedItems.get(6).seventh);
-                Logger.logDebug("Globalfive", "thirteen----" + reversedItems.get(6).seventh);
+                textThirteen.setText(shownItems.get(6).seventh);
+                Logger.logDebug("Globalfive", "thirteen----" + shownItems.get(6).seventh);
 
-                textFourteen.setText(reversedItems.get(0).eighth);
-                Logger.logDebug("Globalfive", "fourteen----" + reversedItems.get(0).eighth);
+                textFourteen.setText(shownItems.get(0).eighth);
+                Logger.logDebug("Globalfive", "fourteen----" + shownItems.get(0).eighth);
 
-                textFifteen.setText(reversedItems.get(6).eighth);
-                Logger.logDebug("Globalfive", "fifteen----" + reversedItems.get(6).eighth);
+                textFifteen.setText(shownItems.get(6).eighth);
+                Logger.logDebug("Globalfive", "fifteen----" + shownItems.get(6).eighth);
 
-                textSixteen.setText(reversedItems.get(0).ninth);
-                Logger.logDebug("Globalfive", "sixteen----" + reversedItems.get(0).ninth);
+                textSixteen.setText(shownItems.get(0).ninth);
+                Logger.logDebug("Globalfive", "sixteen----" + shownItems.get(0).ninth);
 
-                textSeventeen.setText(reversedItems.get(6).ninth);
-                Logger.logDebug("Globalfive", "seventeen----" + reversedItems.get(6).ninth);
+                textSeventeen.setText(shownItems.get(6).ninth);
+                Logger.logDebug("Globalfive", "seventeen----" + shownItems.get(6).ninth);
 
-                textEighteen.setText(reversedItems.get(0).tenth);
-                Logger.logDebug("Globalfive", "eighteen----" + reversedItems.get(0).tenth);
+                textEighteen.setText(shownItems.get(0).tenth);
+                Logger.logDebug("Globalfive", "eighteen----" + shownItems.get(0).tenth);
 
-                textNineteen.setText(reversedItems.get(6).tenth);
-                Logger.logDebug("Globalfive", "nineteen----" + reversedItems.get(6).tenth);
+                textNineteen.setText(shownItems.get(6).tenth);
+                Logger.logDebug("Globalfive", "nineteen----" + shownItems.get(6).tenth);
 
-                textTwenty.setText(reversedItems.get(0).eleventh);
-                Logger.logDebug("Globalfive", "twenty----" + reversedItems.get(0).eleventh);
+                textTwenty.setText(shownItems.get(0).eleventh);
+                Logger.logDebug("Globalfive", "twenty----" + shownItems.get(0).eleventh);
 
-                textTwentyOne.setText(reversedItems.get(6).eleventh);
-                Logger.logDebug("Globalfive", "twentyone----" + reversedItems.get(6).eleventh);
+                textTwentyOne.setText(shownItems.get(6).eleventh);
+                Logger.logDebug("Globalfive", "twentyone----" + shownItems.get(6).eleventh);
 
-                textTwentyTwo.setText(reversedItems.get(0).twelfth);
-                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(0).twelfth);
+                textTwentyTwo.setText(shownItems.get(0).twelfth);
+                Logger.logDebug("Globalfive", "twentytwo----" + shownItems.get(0).twelfth);
 
-                textTwentyThree.setText(reversedItems.get(6).twelfth);
-                Logger.logDebug("Globalfive", "twentytwo----" + reversedItems.get(6).twelfth);
+                textTwentyThree.setText(shownItems.get(6).twelfth);
+                Logger.logDebug("Globalfive", "twentytwo----" + shownItems.get(6).twelfth);
 
-                textTwentyFour.setText(reversedItems.get(0).thirteenth);
-                Logger.logDebug("Globalfive", "twentyfour----" + reversedItems.get(0).thirteenth);
+                textTwentyFour.setText(shownItems.get(0).thirteenth);
+                Logger.logDebug("Globalfive", "twentyfour----" + shownItems.get(0).thirteenth);
 
-                textTwentyFive.setText(reversedItems.get(6).thirteenth);
-                Logger.logDebug("Globalfive", "twentytfive----" + reversedItems.get(6).thirteenth);
+                textTwentyFive.setText(shownItems.get(6).thirteenth);
+                Logger.logDebug("Globalfive", "twentytfive----" + shownItems.get(6).thirteenth);
 
-                textTwentySix.setText(reversedItems.get(0).fourteenth);
-                Logger.logDebug("Globalfive", "twentysix----" + reversedItems.get(0).fourteenth);
+                textTwentySix.setText(shownItems.get(0).fourteenth);
+                Logger.logDebug("Globalfive", "twentysix----" + shownItems.get(0).fourteenth);
 
-                textTwentySeven.setText(reversedItems.get(6).fourteenth);
-                Logger.logDebug("Globalfive", "twentytseven----" + reversedItems.get(6).fourteenth);
+                textTwentySeven.setText(shownItems.get(6).fourteenth);
+                Logger.logDebug("Globalfive", "twentytseven----" + shownItems.get(6).fourteenth);
 
                 // The header and button are hidden only when the progress bar was found. Otherwise
                 // they stay as they were.

@@ -47,7 +47,7 @@ public class MalaprabhaFragment extends h {
      * Starts as its own empty list. After a successful load it holds a copy of items, in load
      * order.
      */
-    public ArrayList<DamRecord> reversedItems = new ArrayList<>();
+    public ArrayList<DamRecord> shownItems = new ArrayList<>();
 
     /**
      * Inflates dam_layout_second and keeps every view the task touches. Only progressBar is
@@ -126,7 +126,7 @@ public class MalaprabhaFragment extends h {
                 items.clear();
                 cacheStore.open();
 
-                DamRecord movie;
+                DamRecord record;
                 cursor = cacheStore.queryAll();
 
                 // Columns are read by position 1 to 15 and passed to DamRecord in that order;
@@ -149,7 +149,7 @@ public class MalaprabhaFragment extends h {
                     String s14 = cursor.getString(14);
                     String s15 = cursor.getString(15);
 
-                    movie = new DamRecord(   s1,
+                    record = new DamRecord(   s1,
                             s2,
                             s3,
                             s4,
@@ -164,7 +164,7 @@ public class MalaprabhaFragment extends h {
                             s13,
                             s14,
                             s15);
-                    items.add(movie);
+                    items.add(record);
                     Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s2);
                     Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s3);
                     Logger.logDebug("Globalten", "cccccccccccccccccccc---------"+s4);
@@ -174,11 +174,11 @@ public class MalaprabhaFragment extends h {
                 cursor.close();
                // A copy, not reversed, so a later load's items.clear() cannot empty the list that
                // onPostExecute is reading.
-               reversedItems = new ArrayList<>(items);
-                Logger.logDebug("Globalten", "Aysck shows reverseListOrder sizes from db-------" + reversedItems.size());
+               shownItems = new ArrayList<>(items);
+                Logger.logDebug("Globalten", "Aysck shows reverseListOrder sizes from db-------" + shownItems.size());
             } catch (Exception ex) {
                 // Any failure is reported and swallowed, and the task still finishes normally. If
-                // the failure comes before the assignment above, reversedItems keeps its earlier
+                // the failure comes before the assignment above, shownItems keeps its earlier
                 // contents. On a first load that is the empty list, so onPostExecute takes the
                 // empty-state branch.
                 CrashReporter.report(ex, CrashReporter.newBuilder(""), "Globalten");
@@ -243,7 +243,7 @@ public class MalaprabhaFragment extends h {
         public void onPostExecute(String result) {
 
             // Only a list that holds row 11 enters this branch.
-            if (reversedItems.size() > 11) {
+            if (shownItems.size() > 11) {
                 firstCard.setVisibility(View.VISIBLE);
                 secondCard.setVisibility(View.VISIBLE);
                 thirdCard.setVisibility(View.VISIBLE);
@@ -282,35 +282,35 @@ public class MalaprabhaFragment extends h {
                 // a label to logValue. For example, itemTwelve gets row 0's vote average and
                 // itemThirteen gets row 11's. Because row 11 is read, this branch needs at least
                 // twelve records, which the size check above ensures.
-                CrashReporter.logValue(CrashReporter.bindText(itemOne, reversedItems.get(11).first , "one----"), reversedItems.get(11).first , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwo, reversedItems.get(0).second , "two----"), reversedItems.get(0).second , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemOne, shownItems.get(11).first , "one----"), shownItems.get(11).first , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwo, shownItems.get(0).second , "two----"), shownItems.get(0).second , "Globalten");
 
-                CrashReporter.logValue(CrashReporter.bindText(itemThree, reversedItems.get(11).second , "three----"), reversedItems.get(11).second , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemFour, reversedItems.get(0).third , "four----"), reversedItems.get(0).third , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemThree, shownItems.get(11).second , "three----"), shownItems.get(11).second , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFour, shownItems.get(0).third , "four----"), shownItems.get(0).third , "Globalten");
 
-                CrashReporter.logValue(CrashReporter.bindText(itemFive, reversedItems.get(11).third , "five----"), reversedItems.get(11).third , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSix, reversedItems.get(0).fourth , "getFive----"), reversedItems.get(0).fourth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSeven, reversedItems.get(11).fourth , "seven----"), reversedItems.get(11).fourth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemEight, reversedItems.get(0).fifth , "getSix----"), reversedItems.get(0).fifth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemNine, reversedItems.get(11).fifth , "nine----"), reversedItems.get(11).fifth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTen, reversedItems.get(0).sixth , "ten----"), reversedItems.get(0).sixth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemEleven, reversedItems.get(11).sixth , "eleven----"), reversedItems.get(11).sixth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwelve, reversedItems.get(0).seventh , "tweleve----"), reversedItems.get(0).seventh , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemThirteen, reversedItems.get(11).seventh , "thirteen----"), reversedItems.get(11).seventh , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemFourteen, reversedItems.get(0).eighth , "fourteen----"), reversedItems.get(0).eighth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemFifteen, reversedItems.get(11).eighth , "fifteen----"), reversedItems.get(11).eighth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSixteen, reversedItems.get(0).ninth , "sixteen----"), reversedItems.get(0).ninth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemSeventeen, reversedItems.get(11).ninth , "seventeen----"), reversedItems.get(11).ninth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemEighteen, reversedItems.get(0).tenth , "eighteen----"), reversedItems.get(0).tenth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemNineteen, reversedItems.get(11).tenth , "nineteen----"), reversedItems.get(11).tenth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwenty, reversedItems.get(0).eleventh , "twenty----"), reversedItems.get(0).eleventh , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyOne, reversedItems.get(11).eleventh , "twentyone----"), reversedItems.get(11).eleventh , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyTwo, reversedItems.get(0).twelfth , "twentytwo----"), reversedItems.get(0).twelfth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyThree, reversedItems.get(11).twelfth , "twentytwo----"), reversedItems.get(11).twelfth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFour, reversedItems.get(0).thirteenth , "twentyfour----"), reversedItems.get(0).thirteenth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFive, reversedItems.get(11).thirteenth , "twentytfive----"), reversedItems.get(11).thirteenth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentySix, reversedItems.get(0).fourteenth , "twentysix----"), reversedItems.get(0).fourteenth , "Globalten");
-                CrashReporter.logValue(CrashReporter.bindText(itemTwentySeven, reversedItems.get(11).fourteenth , "twentytseven----"), reversedItems.get(11).fourteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFive, shownItems.get(11).third , "five----"), shownItems.get(11).third , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSix, shownItems.get(0).fourth , "getFive----"), shownItems.get(0).fourth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeven, shownItems.get(11).fourth , "seven----"), shownItems.get(11).fourth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEight, shownItems.get(0).fifth , "getSix----"), shownItems.get(0).fifth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemNine, shownItems.get(11).fifth , "nine----"), shownItems.get(11).fifth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTen, shownItems.get(0).sixth , "ten----"), shownItems.get(0).sixth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEleven, shownItems.get(11).sixth , "eleven----"), shownItems.get(11).sixth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwelve, shownItems.get(0).seventh , "tweleve----"), shownItems.get(0).seventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemThirteen, shownItems.get(11).seventh , "thirteen----"), shownItems.get(11).seventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFourteen, shownItems.get(0).eighth , "fourteen----"), shownItems.get(0).eighth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemFifteen, shownItems.get(11).eighth , "fifteen----"), shownItems.get(11).eighth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSixteen, shownItems.get(0).ninth , "sixteen----"), shownItems.get(0).ninth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemSeventeen, shownItems.get(11).ninth , "seventeen----"), shownItems.get(11).ninth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemEighteen, shownItems.get(0).tenth , "eighteen----"), shownItems.get(0).tenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemNineteen, shownItems.get(11).tenth , "nineteen----"), shownItems.get(11).tenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwenty, shownItems.get(0).eleventh , "twenty----"), shownItems.get(0).eleventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyOne, shownItems.get(11).eleventh , "twentyone----"), shownItems.get(11).eleventh , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyTwo, shownItems.get(0).twelfth , "twentytwo----"), shownItems.get(0).twelfth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyThree, shownItems.get(11).twelfth , "twentytwo----"), shownItems.get(11).twelfth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFour, shownItems.get(0).thirteenth , "twentyfour----"), shownItems.get(0).thirteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentyFive, shownItems.get(11).thirteenth , "twentytfive----"), shownItems.get(11).thirteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySix, shownItems.get(0).fourteenth , "twentysix----"), shownItems.get(0).fourteenth , "Globalten");
+                CrashReporter.logValue(CrashReporter.bindText(itemTwentySeven, shownItems.get(11).fourteenth , "twentytseven----"), shownItems.get(11).fourteenth , "Globalten");
                 // The button and message are hidden only when progressBar exists. With a null
                 // progressBar they keep whatever visibility they had.
                 if (progressBar != null) {

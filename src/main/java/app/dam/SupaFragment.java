@@ -178,7 +178,7 @@ public class SupaFragment extends b.k.a.h {
                 // Column 0 is never read; columns 1 to 15 go in order to the fifteen DamRecord
                 // constructor arguments.
                 while (cursor.moveToNext()) {
-                    DamRecord ht = null;
+                    DamRecord record = null;
 
                     String s1 = cursor.getString(1);
                     String s2 = cursor.getString(2);
@@ -196,10 +196,10 @@ public class SupaFragment extends b.k.a.h {
                     String s14 = cursor.getString(14);
                     String s15 = cursor.getString(15);
 
-                    ht = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9,
+                    record = new DamRecord(s1, s2, s3, s4, s5, s6, s7, s8, s9,
                             s10, s11, s12, s13, s14,
                             s15);
-                    allItems.add(ht);
+                    allItems.add(record);
 
                     Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + s2);
                     Logger.logDebug("Globalone", "cccccccccccccccccccc---------" + s3);

@@ -109,28 +109,28 @@ public class TungabhadraFragment extends b.k.a.h {
         public String doInBackground(Void... args) {
             Logger.logDebug("Globaleight","doInBackground db");
             CacheStore cacheStore = new CacheStore(k());
-            Cursor res = null;
+            Cursor cursor = null;
             try{
                 // Cleared first so a repeated load replaces the list instead of appending to it.
                 records.clear();
                 // Data reader from the database is used for displaying data
                 cacheStore.open();
-                res = cacheStore.queryAll();
-                while (res.moveToNext()) {
+                cursor = cacheStore.queryAll();
+                while (cursor.moveToNext()) {
                     // Cursor columns 1 to 15 go to the constructor in column order, and column 0
                     // is never read. Reordering the table columns changes which field each view
                     // shows.
-                    DamRecord item = new DamRecord(res.getString(1), res.getString(2), res.getString(3),res.getString(4),res.getString(5),
-                            res.getString(6), res.getString(7), res.getString(8), res.getString(9),res.getString(10),
-                            res.getString(11), res.getString(12), res.getString(13), res.getString(14),res.getString(15));
+                    DamRecord item = new DamRecord(cursor.getString(1), cursor.getString(2), cursor.getString(3),cursor.getString(4),cursor.getString(5),
+                            cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9),cursor.getString(10),
+                            cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14),cursor.getString(15));
                     records.add(item);
-                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+res.getString(2));
-                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+res.getString(3));
-                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+res.getString(4));
-                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+res.getString(5));
+                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+cursor.getString(2));
+                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+cursor.getString(3));
+                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+cursor.getString(4));
+                    Logger.logDebug("Globaleight", "cccccccccccccccccccc---------"+cursor.getString(5));
                 }
                 cacheStore.close();
-                res.close();
+                cursor.close();
                 // This assigns the same list, not a copy, so any later clearing of or adding to
                 // records also changes shownRecords.
                 shownRecords = records;
@@ -138,8 +138,8 @@ public class TungabhadraFragment extends b.k.a.h {
             } catch (Exception e){
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaleight");
                 cacheStore.close();
-                if (res != null) {
-                    res.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
             // The result is unused; onPostExecute reads shownRecords instead of its argument.

@@ -263,128 +263,128 @@ public class VarahiFragment extends h {
                     // Label n reads field n/2 + 1 using integer division. For example, labelOne
                     // reads first, labelTen and labelEleven both read sixth, and
                     // labelTwentySeven reads fourteenth. fifteenth is loaded, but no label reads it.
-                    final String what = shownItems.get(3).first;
-                    CrashReporter.logValue(CrashReporter.bindText(labelOne, what, "one----"), shownItems.get(3).first, "Globaltwo");
+                    final String value = shownItems.get(3).first;
+                    CrashReporter.logValue(CrashReporter.bindText(labelOne, value, "one----"), shownItems.get(3).first, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).second;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwo,  what, "two----"), shownItems.get(0).second, "Globaltwo");
+                    final String value = shownItems.get(0).second;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwo,  value, "two----"), shownItems.get(0).second, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).second;
-                    CrashReporter.logValue(CrashReporter.bindText(labelThree, what, "three----"), shownItems.get(3).second, "Globaltwo");
+                    final String value = shownItems.get(3).second;
+                    CrashReporter.logValue(CrashReporter.bindText(labelThree, value, "three----"), shownItems.get(3).second, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).third;
-                    CrashReporter.logValue(CrashReporter.bindText(labelFour, what, "four----"), shownItems.get(0).third, "Globaltwo");
+                    final String value = shownItems.get(0).third;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFour, value, "four----"), shownItems.get(0).third, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).third;
-                    CrashReporter.logValue(CrashReporter.bindText(labelFive, what, "five----"), shownItems.get(3).third, "Globaltwo");
+                    final String value = shownItems.get(3).third;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFive, value, "five----"), shownItems.get(3).third, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).fourth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelSix, what, "getFive----"), shownItems.get(0).fourth, "Globaltwo");
+                    final String value = shownItems.get(0).fourth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSix, value, "getFive----"), shownItems.get(0).fourth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).fourth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelSeven, what, "seven----"), shownItems.get(3).fourth, "Globaltwo");
+                    final String value = shownItems.get(3).fourth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSeven, value, "seven----"), shownItems.get(3).fourth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).fifth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelEight, what, "getSix----"), shownItems.get(0).fifth, "Globaltwo");
+                    final String value = shownItems.get(0).fifth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelEight, value, "getSix----"), shownItems.get(0).fifth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).fifth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelNine, what, "nine----"), shownItems.get(3).fifth, "Globaltwo");
+                    final String value = shownItems.get(3).fifth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelNine, value, "nine----"), shownItems.get(3).fifth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).sixth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTen, what, "ten----"), shownItems.get(0).sixth, "Globaltwo");
+                    final String value = shownItems.get(0).sixth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTen, value, "ten----"), shownItems.get(0).sixth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).sixth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelEleven, what, "eleven----"), shownItems.get(3).sixth, "Globaltwo");
+                    final String value = shownItems.get(3).sixth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelEleven, value, "eleven----"), shownItems.get(3).sixth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).seventh;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwelve, what, "tweleve----"), shownItems.get(0).seventh, "Globaltwo");
+                    final String value = shownItems.get(0).seventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwelve, value, "tweleve----"), shownItems.get(0).seventh, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).seventh;
-                    CrashReporter.logValue(CrashReporter.bindText(labelThirteen, what, "thirteen----"), shownItems.get(3).seventh, "Globaltwo");
-                }
-
-                {
-                    final String what = shownItems.get(0).eighth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelFourteen, what, "fourteen----"), shownItems.get(0).eighth, "Globaltwo");
+                    final String value = shownItems.get(3).seventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelThirteen, value, "thirteen----"), shownItems.get(3).seventh, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).eighth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelFifteen, what, "fifteen----"), shownItems.get(3).eighth, "Globaltwo");
+                    final String value = shownItems.get(0).eighth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFourteen, value, "fourteen----"), shownItems.get(0).eighth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).ninth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelSixteen, what, "sixteen----"), shownItems.get(0).ninth, "Globaltwo");
+                    final String value = shownItems.get(3).eighth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelFifteen, value, "fifteen----"), shownItems.get(3).eighth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).ninth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelSeventeen, what, "seventeen----"), shownItems.get(3).ninth, "Globaltwo");
+                    final String value = shownItems.get(0).ninth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSixteen, value, "sixteen----"), shownItems.get(0).ninth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(0).tenth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelEighteen, what, "eighteen----"), shownItems.get(0).tenth, "Globaltwo");
+                    final String value = shownItems.get(3).ninth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelSeventeen, value, "seventeen----"), shownItems.get(3).ninth, "Globaltwo");
                 }
 
                 {
-                    final String what = shownItems.get(3).tenth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelNineteen, what, "nineteen----"), shownItems.get(3).tenth, "Globaltwo");
+                    final String value = shownItems.get(0).tenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelEighteen, value, "eighteen----"), shownItems.get(0).tenth, "Globaltwo");
+                }
+
+                {
+                    final String value = shownItems.get(3).tenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelNineteen, value, "nineteen----"), shownItems.get(3).tenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).eleventh;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwenty, what, "twenty----"), shownItems.get(0).eleventh, "Globaltwo");
+                    final String value = shownItems.get(0).eleventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwenty, value, "twenty----"), shownItems.get(0).eleventh, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).eleventh;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyOne, what, "twentyone----"), shownItems.get(3).eleventh, "Globaltwo");
+                    final String value = shownItems.get(3).eleventh;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyOne, value, "twentyone----"), shownItems.get(3).eleventh, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).twelfth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyTwo, what, "twentytwo----"), shownItems.get(0).twelfth, "Globaltwo");
+                    final String value = shownItems.get(0).twelfth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyTwo, value, "twentytwo----"), shownItems.get(0).twelfth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).twelfth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyThree, what, "twentytwo----"), shownItems.get(3).twelfth, "Globaltwo");
+                    final String value = shownItems.get(3).twelfth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyThree, value, "twentytwo----"), shownItems.get(3).twelfth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).thirteenth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyFour, what, "twentyfour----"), shownItems.get(0).thirteenth, "Globaltwo");
+                    final String value = shownItems.get(0).thirteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyFour, value, "twentyfour----"), shownItems.get(0).thirteenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).thirteenth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyFive, what, "twentytfive----"), shownItems.get(3).thirteenth, "Globaltwo");
+                    final String value = shownItems.get(3).thirteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentyFive, value, "twentytfive----"), shownItems.get(3).thirteenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(0).fourteenth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentySix, what, "twentysix----"), shownItems.get(0).fourteenth, "Globaltwo");
+                    final String value = shownItems.get(0).fourteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentySix, value, "twentysix----"), shownItems.get(0).fourteenth, "Globaltwo");
                 }
                 {
-                    final String what = shownItems.get(3).fourteenth;
-                    CrashReporter.logValue(CrashReporter.bindText(labelTwentySeven, what, "twentytseven----"), shownItems.get(3).fourteenth, "Globaltwo");
+                    final String value = shownItems.get(3).fourteenth;
+                    CrashReporter.logValue(CrashReporter.bindText(labelTwentySeven, value, "twentytseven----"), shownItems.get(3).fourteenth, "Globaltwo");
                 }
 
                 // The cards and labels above stay visible whether or not this check passes. Only
