@@ -10,27 +10,27 @@ public final class BundleHolderCreator implements Parcelable.Creator
 {
   public Object createFromParcel(Parcel parcel)
   {
-    int i = Q.b(parcel);
+    int end = Q.b(parcel);
     Bundle bundle = null;
-    while (parcel.dataPosition() < i)
+    while (parcel.dataPosition() < end)
     {
-      // Only the low 16 bits of j pick the case, so j = 0x00040002 selects case 2, while the full
-      // j goes to Q.a or Q.h.
-      int j = parcel.readInt();
+      // Only the low 16 bits of header pick the case, so header = 0x00040002 selects case 2,
+      // while the full header goes to Q.a or Q.h.
+      int header = parcel.readInt();
       // field id 2 holds the bundle, everything else is skipped
-      switch (0xFFFF & j)
+      switch (0xFFFF & header)
       {
         
       case 2:   
-        bundle = Q.a(parcel, j);
+        bundle = Q.a(parcel, header);
         break;
         
       default:
-        Q.h(parcel, j);
+        Q.h(parcel, header);
         break;
       }
     }
-    Q.c(parcel, i);
+    Q.c(parcel, end);
     return new BundleHolder(bundle);
   }
   

@@ -27,11 +27,6 @@ public class ExitDialogFragment extends b.k.a.e {
     }
 
     @Override
-    public void A() {
-        super.A();
-    }
-
-    @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment machinery attaches the returned view itself;
         // attaching it here as well would add it twice.

@@ -245,7 +245,7 @@ public class GlobalFragment extends h implements View.OnClickListener{public Car
                     // The response must be a top-level object with an array under "name". Each
                     // element needs string keys "1" to "15", and a missing key throws into the
                     // outer catch.
-                    JSONArray entries = new JSONObject(String.valueOf(this.response)).getJSONArray("name");
+                    JSONArray entries = new JSONObject(this.response).getJSONArray("name");
                     cacheStore.open();
                     try {
                         // The cached feed table is emptied only once the answer has parsed as a

@@ -10,8 +10,8 @@ public class HomeClickListener implements View.OnClickListener {
 
     public final GraphActivity activity;
 
-    public HomeClickListener(final GraphActivity screen) {
-        this.activity = screen;
+    public HomeClickListener(final GraphActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -75,19 +75,19 @@ public class CacheStore {
 
 
     /**
-     * Arguments map in order B1..B6 to DAMNAME, MAX, WATERLEVEL, INFLOW, OUTFLOW and DATE. Returns
-     * 1 or 0 like saveRecord, but an exception is not logged.
+     * Each argument is stored in the column of its name. Returns 1 or 0 like saveRecord, but an
+     * exception is not logged.
      */
-    public int saveGraph(String B1, String B2, String B3, String B4, String B5, String B6) {
+    public int saveGraph(String damName, String max, String waterLevel, String inflow, String outflow, String date) {
         try {
             ContentValues contentValues = new ContentValues();
 
-            contentValues.put(DbHelper.DAMNAME, B1);
-            contentValues.put(DbHelper.MAX, B2);
-            contentValues.put(DbHelper.WATERLEVEL, B3);
-            contentValues.put(DbHelper.INFLOW, B4);
-            contentValues.put(DbHelper.OUTFLOW, B5);
-            contentValues.put(DbHelper.DATE, B6);
+            contentValues.put(DbHelper.DAMNAME, damName);
+            contentValues.put(DbHelper.MAX, max);
+            contentValues.put(DbHelper.WATERLEVEL, waterLevel);
+            contentValues.put(DbHelper.INFLOW, inflow);
+            contentValues.put(DbHelper.OUTFLOW, outflow);
+            contentValues.put(DbHelper.DATE, date);
 
             database.insert(DbHelper.TABLE_GRAPH, DbHelper.ID, contentValues);
             return 1;

@@ -10,7 +10,6 @@ import b.y.a.f;
 import b.y.a.m;
 import b.y.h;
 import b.y.j;
-import b.y.l;
 
 import app.bundle.BundleHolder;
 
@@ -70,7 +69,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 h.a().d(f.a, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.f_3)));
             }
-            l operation = continuation.j;
 
         }
 
