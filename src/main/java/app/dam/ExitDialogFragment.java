@@ -31,9 +31,9 @@ public class ExitDialogFragment extends b.k.a.e {
         // attachToRoot is false because the fragment machinery attaches the returned view itself;
         // attaching it here as well would add it twice.
         View v = inflater.inflate(hemanth.com.enumdam.R.layout.message_dialog_exit,container,false);
-        btnYes = (Button) v.findViewById(hemanth.com.enumdam.R.id.btn_yes);
+        btnYes = v.findViewById(hemanth.com.enumdam.R.id.btn_yes);
         btnYes.setOnClickListener(new FinishClickListener(this));
-        btnNo = (Button) v.findViewById(hemanth.com.enumdam.R.id.btn_no);
+        btnNo = v.findViewById(hemanth.com.enumdam.R.id.btn_no);
         btnNo.setOnClickListener(new CancelExitClickListener(this));
         return v;
     }

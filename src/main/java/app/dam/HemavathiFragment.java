@@ -74,7 +74,7 @@ public class HemavathiFragment extends h {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.dam_layout_second, container, false);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         emptyText = view.findViewById(R.id.textView);
         refreshButton = view.findViewById(R.id.button);
         // The click handling lives in HemavathiHomeClickListener, which receives this fragment.

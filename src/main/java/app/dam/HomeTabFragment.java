@@ -33,8 +33,8 @@ public class HomeTabFragment extends h {
         // A null root means no parent is used when inflating, so layout params from the layout's
         // root element are not applied.
         View view = layoutInflater.inflate(R.layout.home_tab_layout, null);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(new TabPagerAdapter(j()));
         // Keeps up to 5 pages on each side of the current one instead of rebuilding them on every
         // swipe.

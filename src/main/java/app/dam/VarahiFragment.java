@@ -60,47 +60,47 @@ public class VarahiFragment extends h {
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // With false, the inflated layout is returned unattached, and the container adds it
         // itself.
-        View inflate = layoutInflater.inflate(R.layout.dam_layout_second, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
-        headerText = inflate.findViewById(R.id.textView);
-        actionButton = inflate.findViewById(R.id.button);
+        View view = layoutInflater.inflate(R.layout.dam_layout_second, viewGroup, false);
+        this.progressBar = view.findViewById(R.id.progress_bar);
+        headerText = view.findViewById(R.id.textView);
+        actionButton = view.findViewById(R.id.button);
 
         actionButton.setOnClickListener(new VarahiHomeClickListener(this));
 
-        cardOne = inflate.findViewById(R.id.card1);
-        cardTwo = inflate.findViewById(R.id.card2);
-        cardThree = inflate.findViewById(R.id.card3);
-        cardFour = inflate.findViewById(R.id.card4);
-        labelOne = inflate.findViewById(R.id.one);
-        labelTwo = inflate.findViewById(R.id.two);
-        labelThree = inflate.findViewById(R.id.three);
-        labelFour = inflate.findViewById(R.id.four);
-        labelFive = inflate.findViewById(R.id.five);
-        labelSix = inflate.findViewById(R.id.six);
-        labelSeven = inflate.findViewById(R.id.seven);
-        labelEight = inflate.findViewById(R.id.eight);
-        labelNine = inflate.findViewById(R.id.nine);
-        labelTen = inflate.findViewById(R.id.ten);
-        labelEleven = inflate.findViewById(R.id.leven);
-        labelTwelve = inflate.findViewById(R.id.twelve);
-        labelThirteen = inflate.findViewById(R.id.thirteen);
-        labelFourteen = inflate.findViewById(R.id.fourteen);
-        labelFifteen = inflate.findViewById(R.id.fifteen);
-        labelSixteen = inflate.findViewById(R.id.sixteen);
-        labelSeventeen = inflate.findViewById(R.id.seventeen);
-        labelEighteen = inflate.findViewById(R.id.eighteen);
-        labelNineteen = inflate.findViewById(R.id.nineteen);
-        labelTwenty = inflate.findViewById(R.id.twenty);
-        labelTwentyOne = inflate.findViewById(R.id.twentyone);
-        labelTwentyTwo = inflate.findViewById(R.id.twentytwo);
-        labelTwentyThree = inflate.findViewById(R.id.twentythree);
-        labelTwentyFour = inflate.findViewById(R.id.twentyfour);
-        labelTwentyFive = inflate.findViewById(R.id.twentyfive);
-        labelTwentySix = inflate.findViewById(R.id.twentysix);
-        labelTwentySeven = inflate.findViewById(R.id.twentyseven);
+        cardOne = view.findViewById(R.id.card1);
+        cardTwo = view.findViewById(R.id.card2);
+        cardThree = view.findViewById(R.id.card3);
+        cardFour = view.findViewById(R.id.card4);
+        labelOne = view.findViewById(R.id.one);
+        labelTwo = view.findViewById(R.id.two);
+        labelThree = view.findViewById(R.id.three);
+        labelFour = view.findViewById(R.id.four);
+        labelFive = view.findViewById(R.id.five);
+        labelSix = view.findViewById(R.id.six);
+        labelSeven = view.findViewById(R.id.seven);
+        labelEight = view.findViewById(R.id.eight);
+        labelNine = view.findViewById(R.id.nine);
+        labelTen = view.findViewById(R.id.ten);
+        labelEleven = view.findViewById(R.id.leven);
+        labelTwelve = view.findViewById(R.id.twelve);
+        labelThirteen = view.findViewById(R.id.thirteen);
+        labelFourteen = view.findViewById(R.id.fourteen);
+        labelFifteen = view.findViewById(R.id.fifteen);
+        labelSixteen = view.findViewById(R.id.sixteen);
+        labelSeventeen = view.findViewById(R.id.seventeen);
+        labelEighteen = view.findViewById(R.id.eighteen);
+        labelNineteen = view.findViewById(R.id.nineteen);
+        labelTwenty = view.findViewById(R.id.twenty);
+        labelTwentyOne = view.findViewById(R.id.twentyone);
+        labelTwentyTwo = view.findViewById(R.id.twentytwo);
+        labelTwentyThree = view.findViewById(R.id.twentythree);
+        labelTwentyFour = view.findViewById(R.id.twentyfour);
+        labelTwentyFive = view.findViewById(R.id.twentyfive);
+        labelTwentySix = view.findViewById(R.id.twentysix);
+        labelTwentySeven = view.findViewById(R.id.twentyseven);
 
         Logger.logDebug("Globaltwo", "progressBar is not null");
-        return inflate;
+        return view;
     }
 
     /**

@@ -197,7 +197,7 @@ public class MainActivity extends m {
         fragmentTransaction.a();
 
         //Getting the Toolbar Object
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
     }
 
