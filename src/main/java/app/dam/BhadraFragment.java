@@ -173,13 +173,13 @@ public class BhadraFragment extends h {
 
                // Any failure here is only logged, including a cursor with fewer than 16 columns;
                // onPostExecute still runs afterwards.
-               CacheStore db = new CacheStore(k());
+               CacheStore cacheStore = new CacheStore(k());
                Cursor cursor = null;
                try {
                    //read contents from db
                    items.clear();
-                   db.open();
-                   cursor = db.queryAll();
+                   cacheStore.open();
+                   cursor = cacheStore.queryAll();
                    // Column 0 is never read; columns 1 through 15 map in order onto the fifteen
                    // DamRecord constructor arguments.
                    while (cursor.moveToNext()) {
@@ -207,7 +207,7 @@ public class BhadraFragment extends h {
                        Logger.logDebug("Globalseven", "cccccccccccccccccccc---------" + s5);
 
                    }
-                   db.close();
+                   cacheStore.close();
                    cursor.close();
 
                    // Assigned only after the loop finishes. If an exception interrupts the read,
@@ -220,7 +220,7 @@ public class BhadraFragment extends h {
 
                } catch (Exception e) {
                    Logger.logDebug("Globalseven", "" + e.getMessage());
-                   db.close();
+                   cacheStore.close();
                    if (cursor != null) {
                        cursor.close();
                    }

@@ -148,16 +148,16 @@ public class KabiniFragment extends h {
         @Override
         public Object doInBackground(Object[] params) {
             Logger.logDebug(TAG,"doInBackground db");
-            CacheStore store = new CacheStore(k());
+            CacheStore cacheStore = new CacheStore(k());
             Cursor cursor = null;
             try {
 
                 // Clearing first makes a reload replace earlier rows instead of appending to them.
                 rows.clear();
-                store.open();
+                cacheStore.open();
                 // Column 0 is never read. Columns 1 to 15 map, in order, to the record fields
                 // below.
-                cursor = store.queryAll();
+                cursor = cacheStore.queryAll();
                 while (cursor.moveToNext()) {
                     DamRecord record;
                     String s1 = cursor.getString(1);
@@ -194,7 +194,7 @@ public class KabiniFragment extends h {
                     Logger.logDebug(TAG,"cccccccccccccccccccc---------"+s5);
                 }
                 // Reached only when the whole loop finishes without throwing.
-                store.close();
+                cacheStore.close();
                 cursor.close();
                 // Hands the list to onPostExecute by reference.
                 displayRows = rows;
@@ -206,7 +206,7 @@ public class KabiniFragment extends h {
                 // first run that is still the empty initial list, so onPostExecute takes the empty
                 // branch.
                 Logger.logDebug(TAG, "" + e.getMessage());
-                store.close();
+                cacheStore.close();
                 if (cursor != null) {
                     cursor.close();
                 }

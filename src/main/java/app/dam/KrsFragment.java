@@ -144,16 +144,16 @@ public class KrsFragment extends b.k.a.h {
         @Override
         public Object doInBackground(Object[] objects) {
             Logger.logDebug("Globalfive", "doInBackground db");
-            CacheStore store = new CacheStore(k());
+            CacheStore cacheStore = new CacheStore(k());
             Cursor cursor = null;
             try {
                 // Clearing first keeps a repeated load from appending to rows read earlier.
                 items.clear();
-                store.open();
+                cacheStore.open();
 
                 // Column 0 is never read. Columns 1 to 15 go to DamRecord in that order, so every
                 // row must have at least 16 columns.
-                cursor = store.queryAll();
+                cursor = cacheStore.queryAll();
                 while (cursor.moveToNext()) {
                     String s1 = cursor.getString(1);
                     String s2 = cursor.getString(2);
@@ -180,7 +180,7 @@ public class KrsFragment extends b.k.a.h {
                 }
                 // The store is closed before the cursor. The rows are already copied into
                 // DamRecord objects by then.
-                store.close();
+                cacheStore.close();
                 cursor.close();
                 // This assigns the reference and does not copy. Both fields now point to one list,
                 // so clearing items on a later load also empties shownItems.
@@ -188,7 +188,7 @@ public class KrsFragment extends b.k.a.h {
                 Logger.logDebug("Globalfive", "Aysck shows reverseListOrder sizes from db-------" + shownItems.size());
             } catch (Exception e) {
                 Logger.logDebug("Globalfive", "" + e);
-                store.close();
+                cacheStore.close();
                 if (cursor != null) {
                     cursor.close();
                 }

@@ -111,15 +111,15 @@ public class VarahiFragment extends h {
         @Override
         public String doInBackground(Void... params) {
             Logger.logDebug("Globaltwo", "doInBackground db");
-            CacheStore cache = new CacheStore(VarahiFragment.this.k());
+            CacheStore cacheStore = new CacheStore(VarahiFragment.this.k());
             Cursor cursor = null;
             try {
 
             // Cleared first so that a second run replaces the rows instead of appending to them.
             items.clear();
 
-            cache.open();
-            cursor = cache.queryAll();
+            cacheStore.open();
+            cursor = cacheStore.queryAll();
 
             // Column 0 is never read. Columns 1 to 15 go in order into the 15 constructor
             // arguments, so a change to the column order changes every field.
@@ -150,7 +150,7 @@ public class VarahiFragment extends h {
                 Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + s4 );
                 Logger.logDebug("Globaltwo", "cccccccccccccccccccc---------" + s5 );
             }
-            cache.close();
+            cacheStore.close();
             cursor.close();
 
             // This assigns the same list object, not a copy. After this point, clearing items also
@@ -163,7 +163,7 @@ public class VarahiFragment extends h {
                 // Any failure, even one partway through the loop, lands here. The assignment above
                 // is then skipped, so shownItems keeps whatever it held before this run.
                 CrashReporter.report(e, CrashReporter.newBuilder(""), "Globaltwo");
-                cache.close();
+                cacheStore.close();
                 if (cursor != null) {
                     cursor.close();
                 }

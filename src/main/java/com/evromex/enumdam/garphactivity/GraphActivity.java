@@ -97,9 +97,9 @@ public class GraphActivity extends m {
 				/*
 				 * Open database
 				 */
-				CacheStore store = new CacheStore(getApplicationContext());
-				store.open();
-				Cursor cursor = store.queryAll();
+				CacheStore cacheStore = new CacheStore(getApplicationContext());
+				cacheStore.open();
+				Cursor cursor = cacheStore.queryAll();
 				// Column 2 of each row becomes one Label, in cursor order, which is the order
 				// selectedIndex refers to.
 				while (cursor.moveToNext()) {
@@ -111,7 +111,7 @@ public class GraphActivity extends m {
 					damList.add(labelNew);
 				}
 
-				store.close();
+				cacheStore.close();
 				cursor.close();
 				Logger.logDebug("GraphActivity", "Aysck shows reverseListOrder sizes from db" + "-------" + damList.size());
 			} catch (Exception e) {
@@ -217,7 +217,7 @@ public final void loadWaterLevelGraph() {
 
 		
 		String damname = "" + damList.get(Integer.parseInt(selectedIndex)).text;
-		// If opening the database failed, hmanetdb is still null here and this call throws into
+		// If opening the database failed, database is still null here and this call throws into
 		// the outer catch.
 		Cursor reader = database.rawQuery("SELECT WATERLEVEL FROM " + "" + "cc_TB_GRAPH" + " WHERE DAMNAME = ? ", new String[]{damname + ""});
 		ArrayList<i> entries = new ArrayList<i>();
