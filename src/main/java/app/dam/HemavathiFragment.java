@@ -41,7 +41,7 @@ public class HemavathiFragment extends h {
 
 
     public ProgressBar progressBar;
-    public Button refreshButton;
+    public Button actionButton;
 
     /**
      * Filled only by LoadDataTask; cleared at the start of every load, so repeated loads do not
@@ -76,9 +76,9 @@ public class HemavathiFragment extends h {
         View view = inflater.inflate(R.layout.dam_layout_second, container, false);
         progressBar = view.findViewById(R.id.progress_bar);
         emptyText = view.findViewById(R.id.textView);
-        refreshButton = view.findViewById(R.id.button);
+        actionButton = view.findViewById(R.id.button);
         // The click handling lives in HemavathiHomeClickListener, which receives this fragment.
-        refreshButton.setOnClickListener(new HemavathiHomeClickListener(this));
+        actionButton.setOnClickListener(new HemavathiHomeClickListener(this));
 
         firstCard = view.findViewById(R.id.card1);
         secondCard = view.findViewById(R.id.card2);
@@ -261,7 +261,7 @@ public class HemavathiFragment extends h {
                 if (progressBar != null) {
                     Logger.logDebug("Globalfour", "onPostExecute progressBar");
                     progressBar.setVisibility(View.GONE);
-                    refreshButton.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
                 }
             }else {
@@ -274,7 +274,7 @@ public class HemavathiFragment extends h {
                     secondCard.setVisibility(View.GONE);
                     thirdCard.setVisibility(View.GONE);
                     fourthCard.setVisibility(View.GONE);
-                    refreshButton.setVisibility(View.VISIBLE);
+                    actionButton.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
                 }
             }
